@@ -1,0 +1,54 @@
+package app.calendar.binding;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
+import com.renrotix.v4.mcore.ui.widget.MButton;
+import com.renrotix.v4.mcore.ui.widget.MEditText;
+import com.renrotix.v4.mcore.ui.widget.MTextView;
+
+/**
+ * All fields are final and stored as given; none is null-checked.
+ */
+public final class DetailFormBinding {
+
+    public final RelativeLayout rootLayout;
+    public final MButton submitButton;
+    public final MEditText inputField;
+    public final Group group;
+    public final ImageView iconView;
+    public final MProgressBarLayout progressBar;
+    public final RelativeLayout contentLayout;
+    public final MTextView labelView;
+    public final MTextView captionView;
+
+    /**
+     * rootLayout and contentLayout are both RelativeLayouts, and labelView and captionView both
+     * MTextViews; swapped arguments compile without error and bind the wrong views.
+     */
+    public DetailFormBinding(
+        RelativeLayout rootLayout,
+        MTextView titleView,
+        MButton submitButton,
+        MEditText inputField,
+        Group group,
+        ImageView iconView,
+        MProgressBarLayout progressBar,
+        RelativeLayout contentLayout,
+        MTextView labelView,
+        MTextView captionView
+    ) {
+        this.rootLayout = rootLayout;
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.group = group;
+        this.iconView = iconView;
+        this.progressBar = progressBar;
+        this.contentLayout = contentLayout;
+        this.labelView = labelView;
+        this.captionView = captionView;
+    }
+}

@@ -1,0 +1,13 @@
+package app.greeting.landing
+
+import androidx.lifecycle.Observer
+import com.renrotix.cajacusco.modules.greeting.ui.CCGreetingLandingFragment
+
+class GreetingSignOffObserver(private val fragment: CCGreetingLandingFragment) : Observer<Boolean> {
+
+  override fun onChanged(value: Boolean?) {
+    // Null is ignored; any non-null value, true or false, signs off.
+    value ?: return
+    fragment.mSignOff()
+  }
+}

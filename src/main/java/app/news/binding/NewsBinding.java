@@ -1,0 +1,50 @@
+package app.news.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.renrotix.mmodules.news.utils.MImagePagerView;
+import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
+import com.renrotix.v4.mcore.ui.widget.MTextView;
+
+/**
+ * Fields are final and hold the references as given, with no null checks.
+ */
+public final class NewsBinding {
+
+    public final RelativeLayout rootLayout;
+    public final ImageView imageView;
+    public final MImagePagerView imagePager;
+    public final LinearLayout indicatorLayout;
+    public final MProgressBarLayout progressBar;
+    public final RelativeLayout contentLayout;
+    public final MTextView titleView;
+    public final MTextView descriptionView;
+
+    /**
+     * imageView follows another ImageView argument and titleView follows other MTextView ones;
+     * passing either in the wrong slot compiles but binds the wrong view.
+     */
+    public NewsBinding(
+        RelativeLayout rootLayout,
+        MTextView headerView,
+        ImageView placeholderView,
+        ImageView imageView,
+        MImagePagerView imagePager,
+        LinearLayout indicatorLayout,
+        MProgressBarLayout progressBar,
+        RelativeLayout contentLayout,
+        MTextView titleView,
+        MTextView descriptionView
+    ) {
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.imagePager = imagePager;
+        this.indicatorLayout = indicatorLayout;
+        this.progressBar = progressBar;
+        this.contentLayout = contentLayout;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+    }
+}

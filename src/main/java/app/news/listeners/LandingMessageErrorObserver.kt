@@ -1,0 +1,16 @@
+package app.news.listeners
+
+import androidx.lifecycle.Observer
+import com.renrotix.cajacusco.modules.news.ui.CCNewsLandingFragment
+
+class LandingMessageErrorObserver(private val fragment: CCNewsLandingFragment) : Observer<Any?> {
+
+    /**
+     * Only String values reach the error display; null and other types are ignored.
+     */
+    override fun onChanged(value: Any?) {
+        (value as? String)?.let { message ->
+            fragment.mShowBaseError(message)
+        }
+    }
+}

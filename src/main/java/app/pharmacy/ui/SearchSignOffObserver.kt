@@ -1,0 +1,16 @@
+package app.pharmacy.ui
+
+import androidx.lifecycle.Observer
+import com.renrotix.cajacusco.modules.pharmacy.ui.CCPharmacySearchFragment
+
+internal class SearchSignOffObserver(private val fragment: CCPharmacySearchFragment) :
+    Observer<Any?> {
+    /**
+     * Any non-null value signs off, even false; null is ignored.
+     */
+    override fun onChanged(value: Any?) {
+        (value as Boolean?)?.let {
+            fragment.mSignOff()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.tortalia.listener
+
+import androidx.lifecycle.Observer
+import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaDetailFragment
+
+class DetailSignOffObserver(private val fragment: CCTortaLiaDetailFragment) :
+    Observer<Boolean?> {
+
+    override fun onChanged(value: Boolean?) {
+        // Any non-null value, true or false, triggers sign-off; null is ignored.
+        value?.let {
+            fragment.mSignOff()
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.binding.form;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
+
+/**
+ * TabLayout with RecyclerView and progressbar
+ */
+public final class TabListFormBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public final MProgressBarLayout progressLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final TabLayout tabLayout;
+    public final ConstraintLayout secondRootLayout;
+
+    /**
+     * Unlike TabListBinding, this keeps the second layout: containerLayout is stored as
+     * secondRootLayout. Both layouts are ConstraintLayout, so swapping the first two arguments
+     * compiles.
+     */
+    public TabListFormBinding(ConstraintLayout rootLayout, ConstraintLayout containerLayout, MProgressBarLayout progressLayout, RecyclerView recyclerView, TabLayout tabLayout) {
+        this.rootLayout = rootLayout;
+        this.secondRootLayout = containerLayout;
+        this.progressLayout = progressLayout;
+        this.recyclerView = recyclerView;
+        this.tabLayout = tabLayout;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.bindings;
+
+import android.widget.LinearLayout;
+
+import com.renrotix.v4.mcore.ui.widget.MTextView;
+
+public final class RowBinding {
+    public final LinearLayout container;
+    public final MTextView label;
+
+    /**
+     * Only the inner container and label are kept, not the root.
+     */
+    public RowBinding(LinearLayout rootLayout, LinearLayout container, MTextView label) {
+        this.container = container;
+        this.label = label;
+    }
+}

@@ -1,0 +1,31 @@
+package com.renrotix.mmodules.mhealth.doctors
+
+import android.os.Bundle
+import com.renrotix.mmodules.mhealth.doctors.databinding.ActivityMDoctorsBinding
+import com.renrotix.v4.mcore.ui.RenrotixActivity
+import g.q.k0.a
+
+class MDoctorsActivity : RenrotixActivity() {
+
+    private var _binding: ActivityMDoctorsBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _binding = ActivityMDoctorsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        enableBackButton()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Always returns true. When g() reports false, onBackPressed handles the up action
+        // instead.
+        if (
+            !a
+                .h(this, R.id.nav_host_fragment)
+                .g()) {
+            onBackPressed()
+        }
+        return true
+    }
+}

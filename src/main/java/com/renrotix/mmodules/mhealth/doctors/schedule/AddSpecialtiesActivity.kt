@@ -1,0 +1,25 @@
+package com.renrotix.mmodules.mhealth.doctors.schedule
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.renrotix.mmodules.mhealth.doctors.R
+import com.renrotix.v4.mcore.ui.RenrotixActivity
+
+/**
+ * Launch intent carries no extras, so nothing about an earlier selection is passed in.
+ */
+class AddSpecialtiesActivity: RenrotixActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_add_specialties)
+        enableBackButton()
+    }
+
+    companion object {
+        fun getIntent(context: Context): Intent {
+            return Intent(context, AddSpecialtiesActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.renrotix.mmodules.mhealth.specialbenefits.data
+
+import com.renrotix.v4.mcore.domain.MBenefitCoverage
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MBenefitCoverageDTO(
+    @Json(name = "val_1")
+    val val_1: String?,
+    @Json(name = "val_2")
+    val val_2: String?,
+    @Json(name = "val_3")
+    val val_3: String?,
+    @Json(name = "val_4")
+    val val_4: String?,
+    @Json(name = "val_5")
+    val val_5: String?
+) {
+    fun toBenefitCoverage(): MBenefitCoverage {
+        return MBenefitCoverage(
+            val_1 = this.val_1.orEmpty(),
+            val_2 = this.val_2.orEmpty(),
+            val_3 = this.val_3.orEmpty(),
+            val_4 = this.val_4.orEmpty(),
+            val_5 = this.val_5.orEmpty()
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.renrotix.mmodules.notifications.ui
+
+import android.os.Bundle
+import com.renrotix.mmodules.notifications.R
+import com.renrotix.mmodules.notifications.databinding.ActivityMNotificationBinding
+import com.renrotix.v4.mcore.ui.RenrotixActivity
+
+class MNotificationActivity : RenrotixActivity() {
+
+  private var _binding: ActivityMNotificationBinding? = null
+  private val binding get() = _binding!!
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    _binding = ActivityMNotificationBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+
+
+    // Add the fragment only on first creation. After recreation the fragment manager restores the
+    // existing one, and replacing it would throw away its state.
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+          .replace(
+              R.id.containerNotification, MNotificationFragment()
+          ).commit()
+    }
+
+    setActionBarTitle("Notificaciones")
+    enableBackButton()
+
+  }
+}

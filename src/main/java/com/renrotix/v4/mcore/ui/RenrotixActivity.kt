@@ -1,0 +1,148 @@
+package com.renrotix.v4.mcore.ui
+
+import android.content.DialogInterface
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
+import com.renrotix.v4.mcore.core.logging.MGlobalLog
+import com.renrotix.v4.mcore.core.navigation.MAppNavigationEngine
+import com.renrotix.v4.mcore.ui.extensions.mToHtmlSupport
+
+/**
+ * Base activity which all activities should extend. Fosters our requirement to
+ * set functional, business logic and utility methods that should be available across all
+ * activities
+ */
+abstract class RenrotixActivity : AppCompatActivity() {
+
+	/////////////////////
+	//KOTLIN EXTENSIONS//
+	/////////////////////
+
+	fun enableBackButton() {
+		//BACK BUTTON
+		supportActionBar?.apply {
+			setDisplayHomeAsUpEnabled(true)
+			setDisplayShowHomeEnabled(true)
+		}
+	}
+
+	fun hideToolbar() {
+		supportActionBar?.hide()
+	}
+
+	fun mGradientDrawable(pairColor: Pair<Int, Int>, orientation: GradientDrawable.Orientation): GradientDrawable {
+		val colors = intArrayOf(pairColor.first, pairColor.second)
+		return GradientDrawable(orientation, colors)
+	}
+
+	fun mRadialGradientDrawable(colorArray: IntArray, radius: Float, orientation: GradientDrawable.Orientation? = null) = GradientDrawable().apply {
+		gradientType = GradientDrawable.RADIAL_GRADIENT
+		orientation?.let { this.orientation = it }
+		colors = colorArray
+		gradientRadius = radius
+	}
+
+    fun mShowBaseError(error: String, snackContainer: View? = null, duration: Int = Snackbar.LENGTH_SHORT) {
+        // With no container given, the snackbar anchors to the window's root view.
+        val snackbarContainer = snackContainer ?: window.decorView.rootView
+        snackbarContainer?.apply {
+            Snackbar.make(this, error, duration).show()
+        }
+    }
+
+    fun mSignOff(logInViewName: String = "renrotix.login") {
+        try {
+            navigation.goToClearActivity(
+                this,
+                null,
+                logInViewName)
+        } catch (e: Exception) {
+            // Navigation failures are only logged, so the user stays on this screen.
+            mLog.d("signOff $e")
+        }
+    }
+
+	/////////
+	//LOGIC//
+	/////////
+
+	/**
+	 * RENROTIX
+	 */
+
+	val mLog by lazy { MGlobalLog.instance }
+
+	val navigation by lazy { MAppNavigationEngine.instance }
+
+	lateinit var dialogBuilder: AlertDialog.Builder
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// This must run before showBaseDialog, because dialogBuilder is lateinit and reading it
+		// earlier throws.
+		dialogBuilder = AlertDialog.Builder(this, R.style.MAlertDialogTheme)
+	}
+
+	open fun viewName() = DEFAULT_VIEW_NAME
+
+	//BACK BUTTON PRESSED
+	override fun onSupportNavigateUp(): Boolean {
+		onBackPressed()
+		// Returning true marks up navigation as handled after treating it as a back press.
+		return true
+	}
+
+	/////////
+	//VIEWS//
+	/////////
+
+	fun setActionBarTitle(title: String) {
+		supportActionBar?.apply {
+			setTitle(title)
+		}
+	}
+
+	/**
+	 * OVERRIDE ACTIVITY TRANSITION
+	 */
+
+	var disableExitTransition: Boolean = true
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// Passing 0 for both animations suppresses the exit transition, which happens by default.
+		if (disableExitTransition) overridePendingTransition(0, 0)
+	}
+
+	companion object {
+
+		private const val DEFAULT_VIEW_NAME = "Renrotix View"
+
+	}
+
+    fun showBaseDialog(title: String?, message: String?, positiveName: String?, okListener: DialogInterface.OnClickListener?, negativeName: String?, cancelListener: DialogInterface.OnClickListener?, cancelable: Boolean = false, messageHtmlFormat: Boolean = false) {
+
+        // Showing a dialog window for an activity that is finishing can throw, so the call is
+        // dropped silently instead.
+        if (isFinishing) return
+
+        // The builder is shared across calls, so a null title keeps whatever title an earlier call
+        // set.
+        title?.let { dialogBuilder.setTitle(it) }
+
+        dialogBuilder.setMessage(if (messageHtmlFormat) message?.mToHtmlSupport() else message)
+
+        dialogBuilder.setCancelable(cancelable)
+
+        // A null button name leaves any button set by an earlier call in place, along with its old
+        // listener.
+        negativeName?.let { dialogBuilder.setNegativeButton(it, cancelListener) }
+        positiveName?.let { dialogBuilder.setPositiveButton(it, okListener) }
+
+        dialogBuilder.show()
+    }
+}

@@ -1,0 +1,99 @@
+package com.renrotix.v4.mcore.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renrotix.v4.mcore.ui.R;
+
+/**
+ * lyCustomDay and the private root refer to the same ConstraintLayout, so getRoot() and
+ * lyCustomDay are interchangeable.
+ */
+public final class LayoutCustomDayBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivCurrentDay;
+
+  @NonNull
+  public final ImageView ivCustomEvent;
+
+  @NonNull
+  public final ConstraintLayout lyCustomDay;
+
+  @NonNull
+  public final TextView tvCustomDay;
+
+  private LayoutCustomDayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivCurrentDay, @NonNull ImageView ivCustomEvent,
+      @NonNull ConstraintLayout lyCustomDay, @NonNull TextView tvCustomDay) {
+    this.rootView = rootView;
+    this.ivCurrentDay = ivCurrentDay;
+    this.ivCustomEvent = ivCustomEvent;
+    this.lyCustomDay = lyCustomDay;
+    this.tvCustomDay = tvCustomDay;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCustomDayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCustomDayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_custom_day, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCustomDayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivCurrentDay;
+      ImageView ivCurrentDay = rootView.findViewById(id);
+      if (ivCurrentDay == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCustomEvent;
+      ImageView ivCustomEvent = rootView.findViewById(id);
+      if (ivCustomEvent == null) {
+        break missingId;
+      }
+
+      // lyCustomDay is the root itself, not a child, so no lookup is done and id is left
+      // unchanged. A root of another type throws ClassCastException here, not the missing-view
+      // exception.
+      ConstraintLayout lyCustomDay = (ConstraintLayout) rootView;
+
+      id = R.id.tvCustomDay;
+      TextView tvCustomDay = rootView.findViewById(id);
+      if (tvCustomDay == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomDayBinding((ConstraintLayout) rootView, ivCurrentDay, ivCustomEvent,
+          lyCustomDay, tvCustomDay);
+    }
+    // id is the one last assigned: ivCurrentDay, ivCustomEvent or tvCustomDay.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,169 @@
+package com.renrotix.v4.mmodules.authentication.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
+import com.renrotix.v4.mcore.ui.widget.MTextView;
+import com.renrotix.v4.mmodules.authentication.R;
+
+/**
+ * View binding for the dialog_m_user_send_code layout. clView is a LinearLayout despite its
+ * prefix, and clContainer is the root itself.
+ */
+public final class DialogMUserSendCodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final LinearLayout clView;
+
+  @NonNull
+  public final TextInputEditText etCode;
+
+  @NonNull
+  public final TextInputLayout ilCode;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final MProgressBarLayout pb;
+
+  @NonNull
+  public final MTextView textView;
+
+  @NonNull
+  public final MTextView textView1;
+
+  @NonNull
+  public final MTextView tvResendCode;
+
+  @NonNull
+  public final MTextView tvSend;
+
+  private DialogMUserSendCodeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clContainer, @NonNull LinearLayout clView,
+      @NonNull TextInputEditText etCode, @NonNull TextInputLayout ilCode,
+      @NonNull ImageView ivClose, @NonNull MProgressBarLayout pb, @NonNull MTextView textView,
+      @NonNull MTextView textView1, @NonNull MTextView tvResendCode, @NonNull MTextView tvSend) {
+    this.rootView = rootView;
+    this.clContainer = clContainer;
+    this.clView = clView;
+    this.etCode = etCode;
+    this.ilCode = ilCode;
+    this.ivClose = ivClose;
+    this.pb = pb;
+    this.textView = textView;
+    this.textView1 = textView1;
+    this.tvResendCode = tvResendCode;
+    this.tvSend = tvSend;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogMUserSendCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogMUserSendCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach false still gives the root its layout params. Attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.dialog_m_user_send_code, parent, false);
+    // A true attachToParent requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogMUserSendCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The cast fails with ClassCastException before any lookup if the root is not a
+      // ConstraintLayout.
+      ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+      id = R.id.clView;
+      LinearLayout clView = rootView.findViewById(id);
+      if (clView == null) {
+        break missingId;
+      }
+
+      id = R.id.etCode;
+      TextInputEditText etCode = rootView.findViewById(id);
+      if (etCode == null) {
+        break missingId;
+      }
+
+      id = R.id.ilCode;
+      TextInputLayout ilCode = rootView.findViewById(id);
+      if (ilCode == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.pb;
+      MProgressBarLayout pb = rootView.findViewById(id);
+      if (pb == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      MTextView textView = rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      MTextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResendCode;
+      MTextView tvResendCode = rootView.findViewById(id);
+      if (tvResendCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSend;
+      MTextView tvSend = rootView.findViewById(id);
+      if (tvSend == null) {
+        break missingId;
+      }
+
+      return new DialogMUserSendCodeBinding((ConstraintLayout) rootView, clContainer, clView, etCode,
+          ilCode, ivClose, pb, textView, textView1, tvResendCode, tvSend);
+    }
+    // id holds the last ID assigned before the break, which is the one that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
