@@ -1,20 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.text.util
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.measurement.internal.zzfv
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.internal.af
-import com.google.android.play.core.tasks.i_2
 import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.callback.MDataResult
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
-import com.microsoft.identity.common.java.logging.Logger
 
 import kotlin.KotlinNothingValueException
 import kotlin.collections.ArrayDeque
@@ -72,10 +66,6 @@ object TextHelpers {
         noImpl()
     }
 
-    fun logDebugMessage(logger: zzfv, message: String?) {
-        logger.zzay().zzd().zza(message)
-    }
-
     fun addTabWithText(source: TabLayout, label: String?, target: TabLayout) {
         target.addTab(source.newTab().setText(label))
     }
@@ -106,12 +96,6 @@ object TextHelpers {
         log.append(message)
     }
 
-    fun logVerboseBuilder(builder: StringBuilder, prefix: String?, message: String?, tag: String?) {
-        builder.append(prefix)
-        builder.append(message)
-        Logger.verbose(builder.toString(), tag)
-    }
-
     fun appendAllFour(target: StringBuilder, start: String?, left: String?, right: String?, end: String?) {
         target.append(start)
         target.append(left)
@@ -137,21 +121,6 @@ object TextHelpers {
      * Offsets index by the deque's head and wraps it back into the backing array's range.
      */
     fun positiveModIndex(buffer: ArrayDeque<*>, index: Int, size: ArrayDeque<*>): Int = size.positiveMod(buffer.head + index)
-
-    fun createTaskWithArgs(target: af, name: String?, args: Array<Any?>): i_2<Any> {
-        // The spread passes each element of args as a separate argument.
-        target.c(name, *args)
-        return i_2()
-    }
-
-    /**
-     * The call runs first; values[start] then throws IndexOutOfBoundsException when start is
-     * outside values.
-     */
-    fun callAndGetItem(provider: zzbl, index: Int, values: List<Any?>, start: Int): Any? {
-        zzh.zzh(provider.name, index, values)
-        return values[start]
-    }
 
     /**
      * An out-of-range index throws before invoke is called.
@@ -285,3 +254,22 @@ object TextHelpers {
 
     fun buildChar(letter: Char): StringBuilder = StringBuilder().append(letter)
 }
+
+/**
+ * [TextHelpers.postListFailure] in the forms most callers write it: a plain function taking any list
+ * result (only a Failure posts), or an extension of the Failure.
+ */
+fun <T> postListFailure(result: MDataListResult<T>, liveEvent: MSingleLiveEvent<String>) {
+    if (result is MDataListResult.Failure) TextHelpers.postListFailure(result, liveEvent)
+}
+
+fun MDataListResult.Failure.postListFailure(liveEvent: MSingleLiveEvent<String>) = TextHelpers.postListFailure(this, liveEvent)
+
+/**
+ * [TextHelpers.postResultFailure] in the same two forms.
+ */
+fun <T> postResultFailure(result: MDataResult<T>, liveEvent: MSingleLiveEvent<String>) {
+    if (result is MDataResult.Failure) TextHelpers.postResultFailure(result, liveEvent)
+}
+
+fun MDataResult.Failure.postResultFailure(liveEvent: MSingleLiveEvent<String>) = TextHelpers.postResultFailure(this, liveEvent)

@@ -75,7 +75,7 @@ abstract class RenrotixApplication : MultiDexApplication() {
     fun startConfig(mAppInfo: MAppInfo, mDataInjector: MStorage, mIsDebuggable: Boolean = false) {
         this.appInfo = mAppInfo
         // Overrides any debug value the passed MAppInfo already had.
-        mAppInfo.debug = mIsDebuggable
+        mAppInfo.isDebug = mIsDebuggable
         this.isDebugMode = mIsDebuggable
         // The engine gets the feature manager now; its features are added only once the config
         // loads.
@@ -91,7 +91,7 @@ abstract class RenrotixApplication : MultiDexApplication() {
      */
     fun startConfig(mAppInfo: MAppInfo, mCertificate: String, mDataInjector: MStorage, mIsDebuggable: Boolean = false) {
         this.appInfo = mAppInfo
-        mAppInfo.debug = mIsDebuggable
+        mAppInfo.isDebug = mIsDebuggable
         this.isDebugMode = mIsDebuggable
         navigation = MAppNavigationEngine.getInstance(appFeatureManager)
         mDataInjector.setup(this, mAppInfo, mCertificate)

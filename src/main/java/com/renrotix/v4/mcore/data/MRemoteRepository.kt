@@ -2,9 +2,12 @@ package com.renrotix.v4.mcore.data
 
 import com.renrotix.v4.mcore.core.logging.MGlobalLog
 import com.renrotix.v4.mcore.core.model.MAppInfo
+import com.renrotix.v4.mcore.core.model.getOwnerId
 import com.renrotix.v4.mcore.data.di.MDataInjector
 import com.renrotix.v4.mcore.data.local.MPreferences
 import com.renrotix.v4.mcore.data.remote.client.MRemoteClient
+import com.renrotix.v4.mcore.data.remote.client.setClientUrl
+import com.renrotix.v4.mcore.data.remote.client.setToken
 import com.renrotix.v4.mcore.domain.MAffiliate
 import com.renrotix.v4.mcore.domain.MPlan
 import java.io.File
@@ -181,7 +184,7 @@ abstract class MRemoteRepository {
                                                                         }
 
     // Parameters required Active Session
-    fun requiredSessionParameters() : Map<String, String> = requiredParameters()
+    fun requiredSessionParameters() : MutableMap<String, String> = requiredParameters()
                                                         .apply {
                                                             // With no saved plan, the nullable chain turns into
                                                             // the literal text "null", so the key is still sent
@@ -202,9 +205,9 @@ abstract class MRemoteRepository {
                                                                         }
 
     // Parameters required Active Session and Active Affiliate (Familiar)
-    fun sessionAffiliateParameters() : Map<String, Any?> {
+    fun sessionAffiliateParameters() : MutableMap<String, Any?> {
 
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Any?>()
             .apply {
                 putAll(requiredSessionParameters())
                 // The idaffiliate key is left out entirely when there is no active session,

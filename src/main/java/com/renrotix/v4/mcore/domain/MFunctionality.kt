@@ -21,5 +21,5 @@ data class MFunctionality(
     /**
      * Only type 2 counts as a redirection.
      */
-    fun isRedirection() = type == 2
+    val isRedirection get() = type == 2
 }

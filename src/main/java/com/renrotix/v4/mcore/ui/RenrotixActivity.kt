@@ -74,9 +74,9 @@ abstract class RenrotixActivity : AppCompatActivity() {
 	 * RENROTIX
 	 */
 
-	val mLog by lazy { MGlobalLog.instance }
+	val mLog by lazy { MGlobalLog.getInstance() }
 
-	val navigation by lazy { MAppNavigationEngine.instance }
+	val navigation by lazy { MAppNavigationEngine.getInstance() }
 
 	lateinit var dialogBuilder: AlertDialog.Builder
 

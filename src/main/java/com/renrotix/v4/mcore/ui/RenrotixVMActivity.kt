@@ -80,9 +80,9 @@ abstract class RenrotixVMActivity<T : ViewModel> : AppCompatActivity() {
 	 * RENROTIX
 	 */
 
-	val mLog by lazy { MGlobalLog.instance }
+	val mLog by lazy { MGlobalLog.getInstance() }
 
-	val navigation by lazy { MAppNavigationEngine.instance }
+	val navigation by lazy { MAppNavigationEngine.getInstance() }
 
 	lateinit var dialogBuilder: AlertDialog.Builder
 

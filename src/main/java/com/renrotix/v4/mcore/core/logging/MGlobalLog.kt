@@ -6,7 +6,7 @@ import android.util.Log
  * Global logger that writes debug logs under the "MWrapperLog" tag once enabled
  * through [setUp]. Singleton implementation of [MLog].
  */
-internal class MGlobalLog : MLog {
+class MGlobalLog : MLog {
     companion object {
         private var mInstance: MGlobalLog? = null
 

@@ -337,7 +337,7 @@ class GlideImageLoader : MImageLoader {
     override fun load(
         imageView: ImageView,
         file: File,
-        viewLoading: View
+        viewLoading: View?
     ) {
         TODO()
     }
@@ -385,7 +385,7 @@ class GlideImageLoader : MImageLoader {
     override fun load(
         imageView: ImageView,
         path: String,
-        viewLoading: View
+        viewLoading: View?
     ) {
         TODO()
     }

@@ -173,7 +173,7 @@ object MAppImageLoader : MImageLoader {
     override fun load(
         imageView: ImageView,
         file: File,
-        viewLoading: View
+        viewLoading: View?
     ) {
         defaultImageLoader.load(
             imageView = imageView,
@@ -221,7 +221,7 @@ object MAppImageLoader : MImageLoader {
     override fun load(
         imageView: ImageView,
         path: String,
-        viewLoading: View
+        viewLoading: View?
     ) {
         defaultImageLoader.load(
             imageView = imageView,

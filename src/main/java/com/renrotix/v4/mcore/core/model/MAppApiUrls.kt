@@ -48,3 +48,7 @@ data class MAppApiUrls(
 
     override fun describeContents(): Int = 0
 }
+
+// Java-style accessors that MDataInjector calls.
+fun MAppApiUrls.getCoreHost() = coreHost
+fun MAppApiUrls.getWlHost() = wlHost

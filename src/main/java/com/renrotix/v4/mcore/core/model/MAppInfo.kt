@@ -53,3 +53,10 @@ data class MAppInfo(
         const val OECHSLE = 35
     }
 }
+
+// Java-style accessors that MDataInjector and MRemoteRepository call.
+fun MAppInfo.getAppId() = appId
+fun MAppInfo.getOwnerId() = ownerId
+fun MAppInfo.getDomain() = domain
+fun MAppInfo.getApiUrls() = apiUrls
+fun MAppInfo.isDebug() = isDebug

@@ -39,7 +39,7 @@ data class MFunctionalityDTO(
             subFunc = subFunc ?: 0,
             idGroup = idGroup ?: 0,
             groupName = groupName.orEmpty(),
-            hasInitView = hasIniView ?: 0,
+            hasIniView = hasIniView ?: 0,
             type = type ?: 0,
             link = link.orEmpty(),
         )

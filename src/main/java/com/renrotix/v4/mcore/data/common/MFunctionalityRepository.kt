@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * @see MFunctionalityEndPoints
  * @see MRemoteRepository
  * @see com.renrotix.v4.mcore.data.remote.processDataResponse */
-internal class MFunctionalityRepository: MRemoteRepository() {
+class MFunctionalityRepository: MRemoteRepository() {
     /**
      * Built on first use, so the service is created once, and only when a fetch actually runs.
      */

@@ -33,6 +33,6 @@ data class MGroupFunctionalityDTO(
         idOwner = idOwner ?: 0,
         name = name ?: "",
         state = state ?: 0,
-        functionalities = emptyList()
+        listFunctionality = emptyList()
     )
 }

@@ -3,12 +3,19 @@ package com.renrotix.v4.mcore.data.di
 import android.content.Context
 
 import com.renrotix.v4.mcore.core.model.MAppInfo
+import com.renrotix.v4.mcore.core.model.getApiUrls
+import com.renrotix.v4.mcore.core.model.getAppId
+import com.renrotix.v4.mcore.core.model.getCoreHost
+import com.renrotix.v4.mcore.core.model.getDomain
+import com.renrotix.v4.mcore.core.model.getWlHost
+import com.renrotix.v4.mcore.core.model.isDebug
 import com.renrotix.v4.mcore.core.storage.MStorage
 import com.renrotix.v4.mcore.data.local.MLocalPreferences
 import com.renrotix.v4.mcore.data.local.MPreferences
 import com.renrotix.v4.mcore.data.remote.client.MOkHttpRemoteClient
 import com.renrotix.v4.mcore.data.remote.client.MRemoteClient
 import com.renrotix.v4.mcore.data.remote.client.MRetrofitRemoteClient
+import com.renrotix.v4.mcore.data.remote.client.setCertificate
 
 /**
  * Process-wide holder for the app info, preferences and every remote client. Nothing here is
@@ -19,7 +26,8 @@ object MDataInjector : MStorage {
      * Holds a default-constructed MAppInfo until setup replaces it. destroy leaves the last value
      * in place.
      */
-    private var mAppInfo: MAppInfo = MAppInfo()
+    @get:JvmName("appInfo") var mAppInfo: MAppInfo = MAppInfo()
+        private set
 
     private var preferences: MPreferences? = null
 

@@ -61,7 +61,7 @@ fun Bitmap.mScaleByWidth(size: Int = 1240, filter: Boolean = false) =  if (this.
 
 
 
-fun <R, T : MDataResponse<R>> MResponseResult<T>.map(): MDataListResult<R> {
+fun <R, T : MDataResponse<R>> MResponseResult<T?>.map(): MDataListResult<R> {
     return when (this) {
         is MResponseResult.Success -> {
             // A success with no body becomes an empty list, not a failure.
@@ -73,11 +73,11 @@ fun <R, T : MDataResponse<R>> MResponseResult<T>.map(): MDataListResult<R> {
     }
 }
 
-fun <R, T : MObjectResponse<R>> MResponseResult<T>.map_2(): MDataResult<R> {
+fun <R, T : MObjectResponse<R>> MResponseResult<T?>.map_2(): MDataResult<R> {
     return when (this) {
         is MResponseResult.Success -> {
             // A success with no body gives Success(null).
-            MDataResult.Success(this.body?.data)
+            @Suppress("UNCHECKED_CAST") MDataResult.Success(this.body?.data as R)
         }
         is MResponseResult.TokenError -> MDataResult.Failure(this.exception)
         is MResponseResult.UnAuthorizedError -> MDataResult.Failure(this.exception)
@@ -92,7 +92,7 @@ fun JSONObject.merge( jsonObject: JSONObject  ) : JSONObject {
     return this
 }
 
- fun <R, T : MDataResponse<R>> processDataResponse(response: Response<T>): MDataListResult<R> {
+ fun <R, T : MDataResponse<R>> Response<T>.processDataResponse(response: Response<T> = this): MDataListResult<R> {
 
     val result = if (response.isSuccessful) {
         if (response.code() == 200) {
@@ -126,7 +126,7 @@ fun JSONObject.merge( jsonObject: JSONObject  ) : JSONObject {
     return result.map()
 }
 
- fun <R, T : MObjectResponse<R>> processResponse(response: Response<T>): MDataResult<R> {
+ fun <R, T : MObjectResponse<R>> Response<T>.processResponse(response: Response<T> = this): MDataResult<R> {
 
     val result = if (response.isSuccessful) {
         if (response.code() == 200) {

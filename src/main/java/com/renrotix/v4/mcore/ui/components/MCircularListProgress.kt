@@ -59,7 +59,7 @@ class MCircularListProgress @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.MCircularProgressView, 0, 0)
-            stroke = a.getDimension(R.styleable.MCircularProgressView_stroke, 10.mDp)
+            stroke = a.getDimension(R.styleable.MCircularProgressView_stroke, 10.mDp.toFloat())
             val backgroundColor = a.getColor(R.styleable.MCircularProgressView_backgroundColor, ContextCompat.getColor(context, R.color.mColorBackground46))
             backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             backgroundPaint.apply {

@@ -56,7 +56,7 @@ class MCircularProgress @JvmOverloads constructor(
                 attributeSet, R.styleable.MCircularProgressView, 0, 0
             )
             val strokeWidth = typedArray.getDimension(
-                R.styleable.MCircularProgressView_stroke, 10.mDp
+                R.styleable.MCircularProgressView_stroke, 10.mDp.toFloat()
             )
 
             val restColorRest = typedArray.getColor(R.styleable.MCircularProgressView_backgroundColor, ContextCompat.getColor(context, R.color.mColorBackground46))

@@ -15,6 +15,13 @@ fun String.mValidColor(context: Context): Int = try {
   ContextCompat.getColor(context, colorPrimary)
 }
 
+/**
+ * The same as [String.mValidColor], for callers that pass the color as an argument.
+ */
+@Keep
+@JvmName("mValidColorOf")
+fun mValidColor(color: String, context: Context): Int = color.mValidColor(context)
+
 private fun String?.colorWithTransparency(opacity: String = "FF") = when {
   // Swaps every '#' for the alpha digits, so "#1A2B3C" with "CC" becomes "CC1A2B3C", which is read
   // as ARGB once '#' is put back.

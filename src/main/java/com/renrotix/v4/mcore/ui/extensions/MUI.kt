@@ -41,3 +41,6 @@ fun String.mToDouble(): Double = toIntOrNull()?.toDouble() ?: toDoubleOrNull() ?
 
 @Keep
 fun String.mToInt(): Int = toIntOrNull() ?: toDoubleOrNull()?.roundToInt() ?: 0
+
+@JvmName("mPxOf")
+fun Int.getMPx(): Int = mPx

@@ -45,7 +45,7 @@ fun WebView.mSettingsDefault() {
     this.settings.useWideViewPort = true //ends zoom out
     this.settings.javaScriptEnabled = true
     this.settings.defaultTextEncodingName = "utf-8"
-    this.settings.supportZoom = true
+    this.settings.setSupportZoom(true)
     this.settings.builtInZoomControls = true
     this.settings.displayZoomControls = true
     // Both overloads return true, cancelling every navigation, so links in loaded content do

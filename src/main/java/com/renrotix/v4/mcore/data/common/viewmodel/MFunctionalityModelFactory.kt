@@ -12,7 +12,7 @@ class MFunctionalityModelFactory(
     : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only MFunctionalityViewModel or one of its supertypes can be built. Any other class
         // throws, so the unchecked cast always holds.
         if (modelClass.isAssignableFrom(MFunctionalityViewModel::class.java))

@@ -25,3 +25,8 @@ interface MRemoteClient {
     fun <T : Any> createService(endPointClass: Class<T>): T
 
 }
+
+// Java-style setters that MDataInjector and MRemoteRepository call.
+fun MRemoteClient.setClientUrl(url: String) { clientUrl = url }
+fun MRemoteClient.setToken(token: String?) { this.token = token }
+fun MRemoteClient.setCertificate(certificate: String?) { this.certificate = certificate }

@@ -1,0 +1,3 @@
+package com.renrotix.v4.mcore.core.navigation
+
+class MNavigationException(message: String) : Exception(message)
