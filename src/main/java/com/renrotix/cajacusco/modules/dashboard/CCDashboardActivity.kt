@@ -2,13 +2,11 @@ package com.renrotix.cajacusco.modules.dashboard
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import app.home.binding.HomeLayoutBinding
 import com.renrotix.cajacusco.R
 import com.renrotix.v4.mcore.core.extensions.mExtrasNotification
 import com.renrotix.v4.mcore.ui.RenrotixActivity
-import g.v.t.a
-import g.v.t.b
-import java.lang.ref.WeakReference
 
 class CCDashboardActivity : RenrotixActivity() {
 
@@ -32,16 +30,9 @@ class CCDashboardActivity : RenrotixActivity() {
 
         val navController = navHostFragment.navController
 
-        // Selecting a bottom navigation item navigates through the nav controller
-        binding.bottomNavView.setOnNavigationItemSelectedListener(a(navController))
-
-        // Only a weak reference to the bar is passed on, so this listener by itself does not keep
-        // the view alive.
-        val weakReference = WeakReference(binding.bottomNavView)
-        val bottomListener = b(weakReference, navController)
-
-        // The listener gets the current destination right away and every later change
-        navController.addOnDestinationChangedListener(bottomListener)
+        // Selecting a bottom navigation item navigates through the nav controller, and the bar
+        // follows the current destination
+        NavigationUI.setupWithNavController(binding.bottomNavView, navController)
     }
 
 }

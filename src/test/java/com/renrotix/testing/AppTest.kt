@@ -1,0 +1,76 @@
+package com.renrotix.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.renrotix.v4.mcore.data.di.MDataInjector
+import com.renrotix.v4.mcore.domain.MAffiliate
+import com.renrotix.v4.mcore.domain.MPlan
+import com.renrotix.wlapp.CCApplication
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Base of the tests that run the app against the stand-in server: each test class gets a fresh
+ * server on a free loopback port, and the app's server setting points at it before the app starts.
+ */
+abstract class AppTest {
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(0).start()
+            System.setProperty(CCApplication.SERVER_PROPERTY, server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    val app: CCApplication get() = RuntimeEnvironment.getApplication() as CCApplication
+
+    /** Runs what is due on the main thread. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main thread until the condition holds (background calls finish meanwhile). */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits until appConfig.json is loaded, as the splash does. */
+    fun awaitConfig() = waitUntil("appConfig.json") { app.configLoaded.value != null }
+
+    /** The activity an activity started last, created and resumed as the system would. */
+    fun follow(from: Activity): Activity {
+        val intent: Intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
+        return launch(intent)
+    }
+
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Saves the session that a login leaves: the affiliate, its token and its plan. */
+    fun saveSession(token: String, affiliate: MAffiliate, plan: MPlan) {
+        val preferences = MDataInjector.providePreferences()
+        preferences.saveSession(affiliate)
+        preferences.saveToken(token)
+        preferences.saveHealthPlan(plan)
+    }
+}
