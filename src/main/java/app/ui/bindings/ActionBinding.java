@@ -1,9 +1,13 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.widget.MButton;
 import com.renrotix.v4.mcore.ui.widget.MTextView;
 
@@ -23,5 +27,14 @@ public final class ActionBinding {
         this.secondaryButton = secondaryButton;
         this.icon = icon;
         this.title = title;
+    }
+
+    /**
+     * Inflates dialog_cc_message and binds its views.
+     */
+    public static ActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_cc_message, parent, attachToParent);
+        return new ActionBinding((ConstraintLayout) root, root.findViewById(R.id.primaryButton), root.findViewById(R.id.secondaryButton),
+            root.findViewById(R.id.icon), root.findViewById(R.id.title));
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.bindings;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.widget.MTextView;
 
 public final class ListBinding {
@@ -15,5 +18,12 @@ public final class ListBinding {
     public ListBinding(ConstraintLayout rootLayout, RecyclerView recyclerView, MTextView label) {
         this.recyclerView = recyclerView;
         this.label = label;
+    }
+
+    /**
+     * Binds the views of cc_layout_group_functionality.
+     */
+    public static ListBinding bind(View root) {
+        return new ListBinding((ConstraintLayout) root, root.findViewById(R.id.recyclerView), root.findViewById(R.id.label));
     }
 }

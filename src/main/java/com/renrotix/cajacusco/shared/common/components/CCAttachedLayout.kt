@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.storage.CCFileInfo
 import com.renrotix.cajacusco.shared.common.data.utils.CCParameterItem
-import app.core.shared.common.ui.listener.ActionClickListener
+import h.d.a.b.a.attached.ActionClickListener
 import app.ui.bindings.CardBinding
 import java.io.File
 

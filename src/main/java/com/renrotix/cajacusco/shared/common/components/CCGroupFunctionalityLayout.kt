@@ -8,8 +8,8 @@ import com.renrotix.cajacusco.R
 import com.renrotix.v4.mcore.domain.MFunctionality
 import com.renrotix.v4.mcore.domain.MGroupFunctionality
 import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
-import app.core.shared.common.ui.adapter.FunctionalityAdapter
-import app.core.shared.common.ui.adapter.FunctionalityDecoration
+import h.d.a.b.a.functionality.FunctionalityAdapter
+import h.d.a.b.a.functionality.FunctionalityViewHolders
 import app.ui.bindings.ListBinding
 
 class CCGroupFunctionalityLayout @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class CCGroupFunctionalityLayout @JvmOverloads constructor(
         binding.label.text = group.name
         // Starts with an empty list; the group's items arrive through update once the adapter is
         // attached.
-        adapterFunctionality = FunctionalityAdapter(FunctionalityDecoration(), { goToFunctionality(it) }, listOf())
+        adapterFunctionality = FunctionalityAdapter(FunctionalityViewHolders(), { goToFunctionality(it) }, listOf())
         binding.recyclerView.adapter = adapterFunctionality
         adapterFunctionality.update(group.listFunctionality)
     }

@@ -12,7 +12,7 @@ import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.storage.CCFileInfo
 import com.renrotix.cajacusco.shared.common.data.utils.CCParameter
 import com.renrotix.cajacusco.shared.common.data.utils.CCParameterItem
-import app.core.shared.common.ui.listener.ToggleClickListener
+import h.d.a.b.a.attached.ToggleClickListener
 import app.ui.bindings.RowBinding
 import java.io.File
 

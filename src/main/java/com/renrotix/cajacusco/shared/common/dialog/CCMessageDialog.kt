@@ -35,19 +35,31 @@ class CCMessageDialog : RenrotixDialogFragment() {
     private var onSelectedListener: IndexCallback? = null
 
     /**
+     * The listener of the dialog's buttons, the same as [setListener].
+     */
+    @set:JvmName("assignListener")
+    var listener: IndexCallback?
+        get() = onSelectedListener
+        set(value) {
+            onSelectedListener = value
+        }
+
+    /**
      * Crea una nueva instancia de CCMessageDialog
      * @return Una instancia de CCMessageDialog
      */
-    fun newInstance(title: String,
+    fun newInstance(message: String,
                     isTitleHtml: Boolean = false,
                     @DrawableRes icon: Int = -1,
                     visibleCancel: Boolean = false,
                     code : Int = -1,
+                    cancelable: Boolean = true,
     ) = CCMessageDialog().apply {
+        isCancelable = cancelable
         // Options travel in the arguments bundle, so they are restored when the fragment is
         // recreated.
         arguments = Bundle().apply {
-            putString(ARG_TITLE, title)
+            putString(ARG_TITLE, message)
             putBoolean(ARG_TITLE_IS_HTML, isTitleHtml)
             putInt(ARG_ICON, icon)
             putBoolean(ARG_VISIBLE_CANCEL, visibleCancel)

@@ -14,12 +14,12 @@ class FunctionalityAdapter(
     private val holders: FunctionalityViewHolders,
     val action: (MFunctionality) -> Unit,
     list: List<MFunctionality>?
-) : MRecyclerViewAdapter<MFunctionality>(list) {
+) : MRecyclerViewAdapter<MFunctionality>(list ?: emptyList()) {
 
     override fun getLayoutId(viewType: Int) = R.layout.row_cc_functionality
 
     override fun getViewHolder(viewInflate: View, viewType: Int): RecyclerView.ViewHolder {
-        return h.d.a.b.a.functionality.FunctionalityHolder(
+        return holders.FunctionalityHolder(
             viewInflate,
             action
         )

@@ -16,7 +16,7 @@ class FunctionalityViewHolders {
     inner class FunctionalityHolder(
         val rowView: View,
         val action: (MFunctionality) -> Unit
-    ) : MViewHolder(rowView), MViewHolder.Binder {
+    ) : MViewHolder(rowView), MViewHolder.Binder<Any> {
 
         private val container: ConstraintLayout = rowView.findViewById(R.id.container)
         private val image: ImageView = rowView.findViewById(R.id.ivImg)

@@ -25,17 +25,17 @@ data class CCCouponRequestDTO(
      * CCCouponRequest.
      */
     fun toRequested() = CCCouponRequest(
-        idcouponrequest = idcouponrequest ?: -1,
+        id = idcouponrequest ?: -1,
         name = name ?: "",
         lastname = lastname ?: "",
-        idcoupon = idcoupon ?: -1,
+        couponId = idcoupon ?: -1,
         coupon = coupon ?: "",
-        requestdate = requestdate ?: "",
-        requesthour = requesthour ?: "",
-        reasonrejection = reasonrejection ?: "",
+        date = requestdate ?: "",
+        hour = requesthour ?: "",
+        reasonRejection = reasonrejection ?: "",
         state = state ?: -1,
         type = type ?: -1,
-        created_at = created_at ?: ""
+        dateCreate = created_at ?: ""
     )
 
 }

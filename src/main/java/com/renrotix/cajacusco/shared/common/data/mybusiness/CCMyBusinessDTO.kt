@@ -27,9 +27,9 @@ data class CCMyBusinessDTO(
             color = color ?: "",
             image = imagen ?: "",
             title = titulo ?: "",
-            details = detalle?.map { it.toDetail() } ?: emptyList(),
+            detail = detalle?.map { it.toDetail() } ?: emptyList(),
             detailObject = detalle_objeto?.toDetailObject() ?: CCMyBusinessDetailObject(),
             id = id ?: -1,
-            linkVideo = link_video ?: ""
+            link = link_video ?: ""
     )
 }

@@ -16,9 +16,9 @@ data class CCMyBusinessDetailObjectDTO(
      * falls back to empty here.
      */
     fun toDetailObject(): CCMyBusinessDetailObject {
-        return CCMyBusinessDetailObject(imagen = this.imagen ?: "",
-            sub_title = this.sub_title ?: "",
-            fechas = this.fechas?.map { it.toDates() } ?: emptyList<CCMyBusinessDetailObjectDates>(),
-            descripcion = this.descripcion ?: "")
+        return CCMyBusinessDetailObject(image = this.imagen ?: "",
+            subTitle = this.sub_title ?: "",
+            dates = this.fechas?.map { it.toDates() } ?: emptyList<CCMyBusinessDetailObjectDates>(),
+            description = this.descripcion ?: "")
     }
 }

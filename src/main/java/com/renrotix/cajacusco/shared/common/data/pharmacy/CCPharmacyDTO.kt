@@ -32,17 +32,17 @@ data class CCPharmacyDTO(
 	fun toPharmacy() = CCPharmacy(
 		id = id ?: "",
 		color = color  ?: "",
-		icono = icono ?: "",
-		marca = marca ?: "",
-		imagen = imagen ?: "",
-		titulo = titulo ?: "",
-		latitud = latitud ?: "",
-		marcaid = marcaid ?: -1,
-		longitud = longitud ?: "",
-		telefono = telefono ?: "",
-		direccion = direccion ?: "",
-		distribucion = distribucion ?: "",
-		icon_ubicacion = icon_ubicacion ?: "",
-		contactos = contactos?.map { it.toPharmacyContact() } ?: emptyList()
+		icon = icono ?: "",
+		mark = marca ?: "",
+		image = imagen ?: "",
+		title = titulo ?: "",
+		latitude = latitud ?: "",
+		markId = marcaid ?: -1,
+		longitude = longitud ?: "",
+		telephone = telefono ?: "",
+		direction = direccion ?: "",
+		distribution = distribucion ?: "",
+		iconLocation = icon_ubicacion ?: "",
+		contacts = contactos?.map { it.toPharmacyContact() } ?: emptyList()
 	)
 }

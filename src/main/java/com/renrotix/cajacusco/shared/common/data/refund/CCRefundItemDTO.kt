@@ -32,21 +32,21 @@ data class CCRefundItemDTO(
             it.toDocument()
         } ?: listOf()
         return CCRefundItem(
-            idrefund = idrefund ?: -1,
-            idaffiliate = idaffiliate ?: "",
+            id = idrefund ?: -1,
+            affiliateId = idaffiliate ?: "",
             email = email ?: "",
             city = city ?: "",
             date = date ?: "",
-            coveragetype = coveragetype ?: -1,
-            attentiontype = attentiontype ?: -1,
+            coverageType = coveragetype ?: -1,
+            attentionType = attentiontype ?: -1,
             amount = amount ?: "",
             cc = cc ?: "",
             cci = cci ?: "",
             phone = phone ?: "",
             state = state ?: -1,
-            created_at = created_at ?: "",
+            dateCreated = created_at ?: "",
             documents = refundDocumentList,
-            rejectreason = rejectreason ?: ""
+            rejectReason = rejectreason ?: ""
         )
     }
 }

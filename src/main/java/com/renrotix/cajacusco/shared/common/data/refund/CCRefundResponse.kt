@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class CCRefundResponse(
     status: Int,
-    message: String,
+    message: String?,
     val data: List<CCRefundDTO>,
     @Json(name = "externaldata") val external: Any?
 ) : MResponse(status, message)

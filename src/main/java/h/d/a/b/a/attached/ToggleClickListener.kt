@@ -6,7 +6,7 @@ import com.renrotix.cajacusco.shared.common.components.CCParameterAttachedLayout
 /**
  * Each click toggles the given layout's expanded state. The clicked view is ignored.
  */
-class AttachedLayoutClickListener(val layout: CCParameterAttachedLayout) : View.OnClickListener {
+class ToggleClickListener(val layout: CCParameterAttachedLayout) : View.OnClickListener {
     override fun onClick(v: View?) {
         layout.toggleExpanded()
     }
