@@ -3,6 +3,9 @@ package com.renrotix.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.renrotix.cajacusco.shared.common.data.CCKeyEnum
+import com.renrotix.cajacusco.shared.common.data.affiliate.CCAffiliate
 import com.renrotix.v4.mcore.data.di.MDataInjector
 import com.renrotix.v4.mcore.domain.MAffiliate
 import com.renrotix.v4.mcore.domain.MPlan
@@ -73,4 +76,39 @@ abstract class AppTest {
         preferences.saveToken(token)
         preferences.saveHealthPlan(plan)
     }
+
+    /**
+     * Signs the seed affiliate in as the login leaves it: a token the stand-in issued, the affiliate,
+     * its first plan, and the CC affiliate record (what get_affiliate saves).
+     */
+    fun signIn(docNumber: String): String {
+        val seed = server.affiliate(docNumber)
+        val plans = seed.getAsJsonArray("plans").map { plan(it.asJsonObject) }
+        val affiliate = MAffiliate(
+            seed["idaffiliate"].asLong, seed["relationship"].asString, seed["lastname1"].asString,
+            seed["lastname2"].asString, seed["name"].asString, seed["doctype"].asString, docNumber,
+            plans.size.toLong(), plans, seed["password_changed"].asInt, seed["certificatenumber"].asString
+        )
+        val token = server.issueToken(docNumber)
+        saveSession(token, affiliate, plans.first())
+        MDataInjector.providePreferences().saveDynamicProperty(
+            CCKeyEnum.AFFILIATE_KEY_CAJA_CUSCO.key,
+            CCAffiliate(
+                seed["idaffiliateinfo"].asLong, docNumber, seed["name"].asString, seed["lastname1"].asString,
+                seed["photo"].asString, seed["email"].asString, seed["location"].asString, seed["phone"].asString,
+                seed["state"].asInt, seed["terms"].asInt, seed["idrol"].asInt, seed["idposition"].asInt,
+                seed["idboss"].asInt, seed["idocupationalgroup"].asInt, seed["position"].asString,
+                seed["area"].asString, seed["region"].asString, "", ""
+            )
+        )
+        return token
+    }
+
+    private fun plan(json: JsonObject) = MPlan(
+        json["idplan"].asLong, json["plan"].asString, json["idinsurancecarrier"].asLong,
+        json["insurancecarrier"].asString, json["img"].asString, json["emergencyphone"].asString,
+        json["idbusiness"].asLong, json["business"].asString, json["idbroker"].asLong, json["broker_img"].asString,
+        json["business_img"].asString, json["business_color"].asString, json["inidate"].asString,
+        json["findate"].asString, json["idbusinesslocation"].asInt
+    )
 }

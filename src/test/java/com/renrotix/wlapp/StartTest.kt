@@ -2,8 +2,6 @@ package com.renrotix.wlapp
 
 import com.renrotix.cajacusco.modules.dashboard.CCDashboardActivity
 import com.renrotix.testing.AppTest
-import com.renrotix.v4.mcore.domain.MAffiliate
-import com.renrotix.v4.mcore.domain.MPlan
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +29,7 @@ class StartTest : AppTest() {
 
     @Test
     fun withASavedSessionTheLauncherEndsOnTheDashboard() {
-        val plan = MPlan(7, "Plan Salud Total", 3, "", "", "", 5, "Caja Cusco", 2, "", "", "", "", "", 1)
-        saveSession("token", MAffiliate(1, "Titular", "Quispe", "Mamani", "Rosa", "DNI", "40123456", 1, listOf(plan), 1, ""), plan)
+        signIn("40123456")
         assertEquals(CCDashboardActivity::class.java.name, startFromLauncher())
     }
 }

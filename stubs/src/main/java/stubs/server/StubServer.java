@@ -213,4 +213,14 @@ public final class StubServer {
             out.write(body);
         }
     }
+
+    /** A session for a seed affiliate, as its login would start; returns the token (tests sign in with it). */
+    public String issueToken(String docNumber) {
+        return newSession(affiliateBy("docnumber", docNumber));
+    }
+
+    /** The seed record of an affiliate (tests build the saved session from it, as the login does). */
+    public JsonObject affiliate(String docNumber) {
+        return affiliateBy("docnumber", docNumber);
+    }
 }
