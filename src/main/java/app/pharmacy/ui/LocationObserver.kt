@@ -3,6 +3,7 @@ package app.pharmacy.ui
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.renrotix.cajacusco.modules.pharmacy.ui.CCPharmacySearchFragment
+import app.viewmodel.pharmacy.fetchPharmacies
 import com.renrotix.mmodules.health.common.data.MLocation
 import kotlinx.coroutines.launch
 

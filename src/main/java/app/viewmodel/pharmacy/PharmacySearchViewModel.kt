@@ -16,13 +16,13 @@ import com.renrotix.v4.mcore.domain.MFunctionality
  */
 class PharmacySearchViewModel(
     context: Context,
-    repositorySection: MFunctionalityRepository,
-    repositoryJson: MJsonRepository,
+    funcRepository: MFunctionalityRepository,
+    jsonRepository: MJsonRepository,
     localRepository: MLocalRepository
 ): MViewModel() {
 
-    val functionalityRepository: MFunctionalityRepository = repositorySection
-    val jsonRepository: MJsonRepository = repositoryJson
+    val functionalityRepository: MFunctionalityRepository = funcRepository
+    val jsonRepository: MJsonRepository = jsonRepository
     val localRepository: MLocalRepository = localRepository
     val locationLiveData = MLocationLiveData(context)
     /**

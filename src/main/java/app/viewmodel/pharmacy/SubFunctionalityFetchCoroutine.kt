@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.text.util.TextHelpers
 import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -27,5 +28,17 @@ fun PharmacySearchViewModel.fetchSubFunctionalities(idFunctionality: Long) {
 
         // Runs after success and both failure branches, so loading stops in each case.
         _mIsViewLoading.value = false
+    }
+}
+
+/**
+ * The sub-functionality fetch as a coroutine block, for viewModelScope.launch(block = ...).
+ */
+class SubFunctionalityFetchCoroutine(
+    private val viewModel: PharmacySearchViewModel,
+    private val idParent: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchSubFunctionalities(idParent)
     }
 }

@@ -7,10 +7,10 @@ import com.renrotix.v4.mcore.domain.MFunctionality
 import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 
 class FunctionalityListAdapter(
-    val viewHolders: FunctionalityViewHolders,
-    val onItemClick: (MFunctionality) -> Unit,
-    list: List<MFunctionality>?
-) : MRecyclerViewAdapter<MFunctionality>(list) {
+    val mFunctionalityViewHolders: FunctionalityViewHolders,
+    val functionalityClickListener: (MFunctionality) -> Unit,
+    sourceList: List<MFunctionality>?
+) : MRecyclerViewAdapter<MFunctionality>(sourceList ?: emptyList()) {
 
     /**
      * Every position uses the same row layout, so there is one view type.
@@ -20,6 +20,6 @@ class FunctionalityListAdapter(
     }
 
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder {
-        return app.ui.pharmacy.adapter.FunctionalityViewHolder(view, onItemClick)
+        return mFunctionalityViewHolders.FunctionalityViewHolder(view, functionalityClickListener)
     }
 }

@@ -10,7 +10,7 @@ class PharmacyListAdapter(
     val viewHolders: PharmacyViewHolders,
     val onItemClick: (CCPharmacy) -> Unit,
     list: List<CCPharmacy>?
-) : MRecyclerViewAdapter<CCPharmacy>(list) {
+) : MRecyclerViewAdapter<CCPharmacy>(list ?: emptyList()) {
 
     /**
      * Every position uses the same row layout, so there is one view type.
@@ -23,6 +23,6 @@ class PharmacyListAdapter(
      * Each holder gets onItemClick as the callback run when its row is tapped.
      */
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder {
-        return app.ui.pharmacy.adapter.PharmacyViewHolder(view, onItemClick)
+        return viewHolders.PharmacyViewHolder(view, onItemClick)
     }
 }

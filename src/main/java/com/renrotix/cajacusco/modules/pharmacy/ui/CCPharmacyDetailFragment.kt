@@ -24,7 +24,7 @@ class CCPharmacyDetailFragment : RenrotixFragment() {
     }
 
     private lateinit var binding: ButtonTextBinding
-    private var pharmacy: CCPharmacy? = null
+    var pharmacy: CCPharmacy? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,16 +44,16 @@ class CCPharmacyDetailFragment : RenrotixFragment() {
         // The layout's root must be a NestedScrollView, or this cast throws ClassCastException.
         val scrollView = view as NestedScrollView
         binding = ButtonTextBinding(
-            root = scrollView,
-            button = requiredView<MButton>(R.id.btCall),
-            flBackground = requiredView<FrameLayout>(R.id.flBackground),
-            frameLayout = requiredView<FrameLayout>(R.id.frameLayout),
-            icon = requiredView<ImageView>(R.id.ivPharmacy),
-            rootLayout = scrollView,
-            progressBar = requiredView<ProgressBar>(R.id.pbImg),
-            textFirst = requiredView<MTextView>(R.id.tvAddress),
-            textSecond = requiredView<MTextView>(R.id.tvPhone),
-            textThird = requiredView<MTextView>(R.id.tvTitle)
+            scrollView,
+            requiredView<MButton>(R.id.btCall),
+            requiredView<FrameLayout>(R.id.flBackground),
+            requiredView<FrameLayout>(R.id.frameLayout),
+            requiredView<ImageView>(R.id.ivPharmacy),
+            scrollView,
+            requiredView<ProgressBar>(R.id.pbImg),
+            requiredView<MTextView>(R.id.tvAddress),
+            requiredView<MTextView>(R.id.tvPhone),
+            requiredView<MTextView>(R.id.tvTitle)
         )
         return scrollView
     }

@@ -40,8 +40,8 @@ class CCPharmacyFragment : RenrotixFragment() {
     }
 
     //Variables
-    private lateinit var binding: DualRootListBinding
-    private lateinit var adapter: MRecyclerViewAdapter<MFunctionality>
+    lateinit var binding: DualRootListBinding
+    lateinit var adapter: MRecyclerViewAdapter<MFunctionality>
 
     /**
      * Gets the ID of displaying functionality
@@ -81,11 +81,11 @@ class CCPharmacyFragment : RenrotixFragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + constraintLayout.resources.getResourceName(id))
 
             binding = DualRootListBinding(
-                rootLayout = constraintLayout,
-                layout = constraintLayout,
-                progressBarLayout = requiredView<MProgressBarLayout>(R.id.pb),
-                recyclerView = requiredView<RecyclerView>(R.id.rvSubFunctionality),
-                tvFirst = requiredView<MTextView>(R.id.tvHeaderTitle)
+                constraintLayout,
+                constraintLayout,
+                requiredView<MProgressBarLayout>(R.id.pb),
+                requiredView<RecyclerView>(R.id.rvSubFunctionality),
+                requiredView<MTextView>(R.id.tvHeaderTitle)
             )
         }
 

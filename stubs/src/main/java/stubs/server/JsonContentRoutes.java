@@ -1,0 +1,27 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+/**
+ * The JSON content of a functionality ({@code get_json} with {@code idfunctionality}): the {@code data} of
+ * {@code seed/content/<id>.json} (e.g. the pharmacies of 978 and 979). A functionality without content is
+ * refused, with an empty list as data so that the app's typed responses still read.
+ */
+final class JsonContentRoutes extends Routes {
+
+    JsonContentRoutes(StubServer server) {
+        super(server);
+        server.secure("get_json", request -> {
+            long id = request.number("idfunctionality");
+            JsonElement data;
+            try {
+                data = server.seed("content/" + id + ".json").get("data");
+            } catch (IllegalStateException missing) {
+                data = null;
+            }
+            if (data == null) throw new Failure(StubServer.UNKNOWN, "No hay contenido para esta opción.", new JsonArray());
+            return data;
+        });
+    }
+}
