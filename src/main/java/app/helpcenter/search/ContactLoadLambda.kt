@@ -38,9 +38,9 @@ class ContactLoadLambda(private val viewModel: SearchViewModel) {
                 // error.
                 if (result.e is MTokenRemoteException) {
                     viewModel.localRepository.clearSession()
-                    viewModel.get_mLogout().value = true
+                    viewModel._mLogout.value = true
                 } else {
-                    TextHelpers.postResultFailure(result, viewModel.get_mOnMessageError())
+                    TextHelpers.postResultFailure(result, viewModel._mOnMessageError)
                 }
             }
         }

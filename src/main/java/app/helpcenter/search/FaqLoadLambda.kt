@@ -29,9 +29,9 @@ class FaqLoadLambda(private val viewModel: SearchViewModel) {
             }
             is MDataResult.Failure -> if (result.e is MTokenRemoteException) {
                 viewModel.localRepository.clearSession()
-                viewModel.get_mLogout().value = true
+                viewModel._mLogout.value = true
             } else {
-                TextHelpers.postResultFailure(result, viewModel.get_mOnMessageError())
+                TextHelpers.postResultFailure(result, viewModel._mOnMessageError)
             }
         }
         // Runs after success and failure alike, ending the loading that spans both the contact and

@@ -25,15 +25,18 @@ class SearchViewModel(
 ) : MViewModel() {
 
     private val _searchResults = MutableLiveData<CCSearch>()
-    val searchResults: LiveData<CCSearch> = _searchResults
+    val searchResultsView: LiveData<CCSearch> = _searchResults
 
     private val _faqsLoaded = MSingleLiveEvent<Boolean>()
     val faqsLoaded: MSingleLiveEvent<Boolean> = _faqsLoaded
+    val faqsLoadedView: LiveData<Boolean> get() = _faqsLoaded
 
     private val _viewLoading = MSingleLiveEvent<Boolean>()
     val viewLoading: MSingleLiveEvent<Boolean> = _viewLoading
+    val viewLoadingView: LiveData<Boolean> get() = _viewLoading
 
     var searchJob: Job? = null
+    val job: Job? get() = searchJob
     /**
      * Only ever appended to, by the contact and FAQ loads.
      */
@@ -41,7 +44,7 @@ class SearchViewModel(
     var faqDetails: MutableList<CCFaqDetail> = mutableListOf()
 
     fun search(query: String) {
-        super.get_mIsViewLoading().value = true
+        super._mIsViewLoading.value = true
 
         // A new call overwrites this handle without cancelling the previous job.
         searchJob = viewModelScope.launch {
@@ -62,18 +65,18 @@ class SearchViewModel(
                 }
                 is MDataResult.Failure -> if (result.e is MTokenRemoteException) {
                     localRepository.clearSession()
-                    super.get_mLogout().value = true
+                    super._mLogout.value = true
                 } else {
                     TextHelpers.postResultFailure(
                         result,
-                        super.get_mOnMessageError()
+                        super._mOnMessageError
                     )
                 }
             }
 
             // Cleared after either outcome. This is the base view-loading flag, separate from
             // viewLoading used by the contact and FAQ loads.
-            super.get_mIsViewLoading().value = false
+            super._mIsViewLoading.value = false
         }
     }
 }

@@ -20,7 +20,15 @@ import com.renrotix.v4.mcore.domain.MService
 class SearchResultsAdapter(data: List<Any>, private val action: (entity: Any, position: Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<Any> = data
+    var items: List<Any> = data
+
+    /**
+     * Shows these results in place of the ones before.
+     */
+    fun updateAll(data: List<Any>) {
+        items = data
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = items.size
 

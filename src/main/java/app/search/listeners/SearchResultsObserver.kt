@@ -35,7 +35,7 @@ internal class SearchResultsObserver(
             fragment.adapterCoverage.update(coverage)
             fragment.adapterService.update(services)
             // Reapplies the current tab so its view reflects the new results.
-            fragment.selectedView(fragment.binding.tabLayout.selectedTabPosition)
+            fragment.selectedView(fragment.binding.tlTitles.selectedTabPosition)
         }
     }
 }

@@ -45,6 +45,7 @@ public final class StubServer {
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
         JsonContentRoutes::new,
+        ProviderRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();

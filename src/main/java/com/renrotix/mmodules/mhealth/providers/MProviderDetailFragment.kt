@@ -143,7 +143,7 @@ class MProviderDetailFragment : RenrotixBaseFragment() {
                 // A null detail leaves the current screen unchanged.
                 it?.let { populate(it) }
             }
-           this.specialties.observe(viewLifecycleOwner) { specialtyAdapter.update(it) }
+           this.specialties.observe(viewLifecycleOwner) { specialtyAdapter.update(it.orEmpty().filterNotNull()) }
         }
         // Without an intent provider nothing is loaded.
         provider?.let { viewModel.retrieveProviderDetail(it.idSupplier.toInt()) }

@@ -93,7 +93,7 @@ class MProvidersViewModel(
         latitude: Double, longitude: Double,
         idLocation: String = "-1",
         idProviderTypeIds: String = "-1"
-    ): LiveData<PagingData<MProvider?>> {
+    ): LiveData<PagingData<MProvider>> {
 
         // An error thrown upstream posts its message, which may be null, and ends the stream, so
         // no further pages arrive.

@@ -175,7 +175,7 @@ abstract class MRemoteRepository {
                                             put("idowner", appInfo.getOwnerId().toString())
                                         }
 
-    fun requiredSessionInvitedParameters() : Map<String, String> = requiredParameters()
+    fun requiredSessionInvitedParameters() : MutableMap<String, String> = requiredParameters()
                                                                         .apply {
                                                                             // Each call reads preferences again. With no saved
                                                                             // invited plan, both values become the text "null".

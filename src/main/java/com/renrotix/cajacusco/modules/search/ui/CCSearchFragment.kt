@@ -46,23 +46,23 @@ import kotlinx.coroutines.launch
 
 class CCSearchFragment : RenrotixFragment() {
 
-    private var binding: CCSearchBinding? = null
+    lateinit var binding: CCSearchBinding
 
     /**
      * Empty or null text gives "", and whitespace-only text also gives "" after trim. Throws if
      * read before onCreateView sets binding.
      */
-    val textSearch: String
-        get() {
+    fun getTextSearch(): String
+        {
             return (if (binding!!.etSearch.text != null && binding!!.etSearch.text!!.isNotEmpty()) binding!!.etSearch.text.toString().trim() else "")
         }
 
-    private lateinit var adapterProvider: MRecyclerViewAdapter<MProvider>
-    private lateinit var adapterContact: MRecyclerViewAdapter<CCContact>
-    private lateinit var adapterFaq: MRecyclerViewAdapter<CCFaqDetail>
-    private lateinit var adapterCoverage: MRecyclerViewAdapter<MCoverage>
-    private lateinit var adapterService: MRecyclerViewAdapter<MService>
-    private lateinit var adapterAll: SearchResultsAdapter
+    lateinit var adapterProvider: MRecyclerViewAdapter<MProvider>
+    lateinit var adapterContact: MRecyclerViewAdapter<CCContact>
+    lateinit var adapterFaq: MRecyclerViewAdapter<CCFaqDetail>
+    lateinit var adapterCoverage: MRecyclerViewAdapter<MCoverage>
+    lateinit var adapterService: MRecyclerViewAdapter<MService>
+    lateinit var adapterAll: SearchResultsAdapter
 
     private val viewModelLazy = viewModels<SearchViewModel> {
         SearchViewModel(
@@ -74,7 +74,9 @@ class CCSearchFragment : RenrotixFragment() {
     /**
      * The first access builds the view model through the factory, with fresh repositories.
      */
-    private val viewModel by viewModelLazy
+    @get:JvmName("searchViewModel") private val viewModel by viewModelLazy
+
+    fun getViewModel(): SearchViewModel = viewModel
 
     private var recyclerViews: List<RecyclerView> = emptyList()
 
@@ -134,7 +136,7 @@ class CCSearchFragment : RenrotixFragment() {
 
         // The flag is set before the load is launched, so it is already true when the load begins.
         viewModel.viewLoading.value = true
-        viewModel.viewModelScope.launch(block = ContactLoadLambda(viewModel, null))
+        viewModel.viewModelScope.launch { ContactLoadLambda(viewModel).load() }
 
         // Listeners are attached only after every lateinit adapter is assigned, so no callback can
         // reach an uninitialized adapter.
@@ -175,6 +177,10 @@ class CCSearchFragment : RenrotixFragment() {
             fragment.goToViewDetail("renrotix.providers", bundleOf("SERVICE_ARG" to service, "SERVICE_ID_ARG" to service.id))
         }
     }
+
+    fun openProviderDetail(provider: MProvider) = openProviderDetail(this, provider)
+
+    fun openServiceDetail(service: MService) = openServiceDetail(this, service)
 
     /**
      * Any failure, including requireContext on a detached fragment, is printed and swallowed, so

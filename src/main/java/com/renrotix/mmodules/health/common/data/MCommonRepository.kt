@@ -36,7 +36,7 @@ class MCommonRepository: MBaseHealthRepository() {
                 params["iddoctor"] = idDoctor
                 params["type"] = type.toString()
 
-                val response = getService().setLike(params)
+                val response = service.setLike(params)
                 // Only code 200 counts; any other success code such as 201 or 204 still returns a
                 // failure.
                 if (!response.isSuccessful || response.code() != 200) {
@@ -87,7 +87,7 @@ class MCommonRepository: MBaseHealthRepository() {
                 // null value yields "null".
                 params["name"] = this@MCommonRepository.currentSession()?.name.toString()
 
-                val response = getService().setComment(params)
+                val response = service.setComment(params)
                 if (!response.isSuccessful || response.code() != 200) {
                     MDataResult.Failure(MRemoteException())
                 } else {
@@ -122,7 +122,7 @@ class MCommonRepository: MBaseHealthRepository() {
                 params["iddoctor"] = idDoctor
                 params["type"] = type.toString()
 
-                val response = getService().getComments(params)
+                val response = service.getComments(params)
                 // processDataResponse decides success; on success each item is converted with
                 // toComment, and a failure keeps its original exception.
                 when (val result = response.processDataResponse()) {

@@ -34,14 +34,14 @@ internal class MProviderPagDataSource(
         return try {
             if (response.isSuccessful) {
                 if (response.code() == 200) {
-                    val data = if (response.body()?.isSuccessful == true) {
+                    val data = if (response.body()?.isSuccessful() == true) {
                         response.body()?.data?.map { it.toProvider() } ?: emptyList()
                     } else emptyList()
 
                     // For empty data
                     val isLastPage =
-                        if (response.body()?.isSuccessful == true) data.isEmpty()
-                        else response.body()?.isUnknownError == true
+                        if (response.body()?.isSuccessful() == true) data.isEmpty()
+                        else response.body()?.isUnknownError() == true
 
                     // Paging ends when a successful body has no rows. An unsuccessful body ends it
                     // only if isUnknownError is true; otherwise it yields an empty page and moves

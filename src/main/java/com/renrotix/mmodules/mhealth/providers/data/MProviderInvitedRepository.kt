@@ -24,7 +24,7 @@ class MProviderInvitedRepository : MRemoteRepository() {
         val mp = requiredSessionInvitedParameters()
         mp["idsupplier"] = idSupplier.toString()
         try {
-            when (val result = processResponse(service.getProviderDetail(mp))) {
+            when (val result = service.getProviderDetail(mp).processResponse()) {
                 // A missing provider detail falls back to an empty provider
                 is MDataResult.Success -> MDataResult.Success(result.data?.toProvider() ?: MProvider())
                 is MDataResult.Failure -> MDataResult.Failure(result.e)

@@ -103,6 +103,7 @@ class MProviderFilterDialog : DialogFragment() {
         }
 
         viewModel.retrieveServices()
+        viewModel.retrieveProviderTypes()
     }
 
     private fun setupUi(view: View) {
@@ -124,9 +125,9 @@ class MProviderFilterDialog : DialogFragment() {
         }
 
         btApply.setOnClickListener {
-            MGlobalLog.instance.e("providerTypeAdapter.providersSelected ${providerTypeAdapter.getProvidersSelected()}")
+            MGlobalLog.getInstance().e("providerTypeAdapter.providersSelected ${providerTypeAdapter.providersSelected}")
             listener?.onAction(
-                locationDepartment, coverage, providerTypeAdapter.getProvidersSelected()
+                locationDepartment, coverage, providerTypeAdapter.providersSelected
             )
             dismiss()
         }
