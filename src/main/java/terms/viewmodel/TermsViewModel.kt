@@ -8,7 +8,7 @@ import com.renrotix.v4.mcore.data.local.MPreferences
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
 import com.renrotix.v4.mmodules.authentication.data.MAuthenticationRepository
-import g.i.b.e
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class TermsViewModel(
@@ -36,9 +36,9 @@ class TermsViewModel(
      * Loading is raised once here and cleared on every branch. On token success it stays raised
      * until the affiliate lookup finishes.
      */
-    fun loadAccessToken(dni: String, tokenFCM: String) {
+    fun registerDevice(dni: String, tokenFCM: String) {
         _mIsViewLoading.value = true
-        e.z(this).launch {
+        viewModelScope.launch {
             when (val response =
                 authRepository.getAccessTokenByEmail(dni, "", tokenFCM, false)) {
 
@@ -46,7 +46,7 @@ class TermsViewModel(
                     MGlobalLog.getInstance().d(response.data.toString())
 
                     // Obtenemos la información del afiliado
-                    e.z(this@TermsViewModel).launch {
+                    viewModelScope.launch {
                         // This response shadows the token response above and holds the affiliate
                         // info.
                         when (val response = affiliateRepository.getInfo()) {
@@ -56,7 +56,7 @@ class TermsViewModel(
 
                                 // Only an affiliate who has not accepted is sent to the terms
                                 // step. Otherwise the session setup finishes at once.
-                                if (!response.data.isAcceptTerms) {
+                                if (!response.data.isAcceptTerms()) {
                                     requiresTerms.value = true
                                 } else {
                                     completeSessionSetup()

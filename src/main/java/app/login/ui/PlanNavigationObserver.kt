@@ -11,7 +11,7 @@ class PlanNavigationObserver(private val activity: CCLoginActivity) : Observer<B
      */
     override fun onChanged(loadComplete: Boolean?) {
         val DEFAULT_VALUE = CCLoginActivity.DEFAULT_VALUE
-        if (!activity.preferences.isHealthPlanSaved) {
+        if (!activity.preferences.isHealthPlanSaved()) {
             try {
                 // Navigation failures are logged and not rethrown, so the login screen stays open.
                 activity.navigation.goToClearActivity(activity, null, "renrotix.userplans")

@@ -3,6 +3,7 @@ package app.terms.dialog
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import terms.viewmodel.sendTerms
 
 class AcceptClickListener(
     private val dialog: CCTermsConditionsDialog

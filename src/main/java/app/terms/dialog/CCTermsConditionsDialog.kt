@@ -12,7 +12,8 @@ import com.renrotix.v4.mcore.ui.dialog.RenrotixDialogFragment
 import com.renrotix.v4.mcore.ui.extensions.mToHtmlSupport
 import com.renrotix.v4.mmodules.authentication.data.MAuthenticationRepository
 import app.terms.databinding.TermsConditionsBinding
-import app.shared.affiliate.data.AffiliateRepositoryImpl
+import h.d.a.b.a.c.affiliate.AffiliateRepository
+import app.client.main.modules.login.terms.TermsDialogListener
 import app.data.repositories.AffiliateRepositoryHolder
 import terms.viewmodel.TermsViewModel
 
@@ -25,8 +26,8 @@ class CCTermsConditionsDialog : RenrotixDialogFragment() {
 
     val viewModel: TermsViewModel by viewModels {
         // Shared affiliate repository, created once on first use
-        val affiliateRepository = AffiliateRepositoryHolder.repository
-            ?: AffiliateRepositoryImpl().also { AffiliateRepositoryHolder.repository = it }
+        val affiliateRepository = AffiliateRepositoryHolder.affiliateRepository
+            ?: AffiliateRepository().also { AffiliateRepositoryHolder.affiliateRepository = it }
         // The factory runs only when no TermsViewModel exists yet for this fragment, so a
         // recreated view reuses the existing view model and its repositories.
         TermsViewModel(

@@ -10,7 +10,7 @@ class DismissObserver(
         with(dialog) {
             // The listener is told first, and dismissal tolerates already-saved state.
             listener?.onTermsDismissed()
-            dialog.dismissAllowingStateLoss()
+            dismissAllowingStateLoss()
         }
     }
 }

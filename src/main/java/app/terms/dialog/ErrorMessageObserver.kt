@@ -11,7 +11,7 @@ class ErrorMessageObserver(
         with(dialog) {
             binding!!.apply {
                 // A null message becomes an empty string, shown against nestedScrollView.
-                dialog.mShowBaseError(p1 ?: "", nestedScrollView, 0)
+                mShowBaseError(p1 ?: "", nestedScrollView, 0)
             }
         }
     }

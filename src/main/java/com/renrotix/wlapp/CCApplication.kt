@@ -2,6 +2,7 @@ package com.renrotix.wlapp
 
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
+import com.google.firebase.FirebaseApp
 import com.renrotix.cajacusco.R
 import com.renrotix.v4.mcore.core.RenrotixApplication
 import com.renrotix.v4.mcore.core.logging.MGlobalLog
@@ -10,7 +11,7 @@ import com.renrotix.v4.mcore.core.model.MAppInfo
 import com.renrotix.v4.mcore.data.di.MDataInjector
 
 /**
- * The app: configures storage, the server clients and navigation, and loads appConfig.json.
+ * The app: configures push, storage, the server clients and navigation, and loads appConfig.json.
  * The server's URL is the setting [SERVER_PROPERTY] when given (as the tests do), else the
  * resource server_url.
  */
@@ -23,6 +24,7 @@ open class CCApplication : RenrotixApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         val server = System.getProperty(SERVER_PROPERTY) ?: getString(R.string.server_url)
         val urls = MAppApiUrls(
             wlHost = server,

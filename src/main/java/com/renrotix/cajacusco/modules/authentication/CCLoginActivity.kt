@@ -17,7 +17,7 @@ import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import app.data.repositories.AffiliateRepositoryHolder
-import app.client.main.shared.common.data.repository.AffiliateRepository
+import h.d.a.b.a.c.affiliate.AffiliateRepository
 import app.login.ui.AppCreatedListener
 import app.login.ui.DeviceRegistrationListener
 import app.login.ui.DialogShowObserver
@@ -33,12 +33,12 @@ import app.client.main.modules.login.terms.TermsDialogListener
 import terms.viewmodel.TermsViewModel
 
 class CCLoginActivity : RenrotixActivity(), TermsDialogListener {
-    private lateinit var binding: LoginBinding
+    lateinit var binding: LoginBinding
     /**
      * Reuses the shared affiliate repository if one is held; otherwise it creates one and stores
      * it in the holder so later lookups get the same instance.
      */
-    private val viewModel: TermsViewModel by viewModels {
+    val viewModel: TermsViewModel by viewModels {
         val repository = MAuthenticationRepository()
         val affiliateRepository =
             AffiliateRepositoryHolder.affiliateRepository ?: AffiliateRepository().also { affiliateRepositoryInHolder ->
@@ -46,12 +46,12 @@ class CCLoginActivity : RenrotixActivity(), TermsDialogListener {
             }
         TermsViewModel(repository, affiliateRepository).createFactory()
     }
-    private var accountApp: ISingleAccountPublicClientApplication? = null
+    var accountApp: ISingleAccountPublicClientApplication? = null
     /**
      * The `as` cast throws ClassCastException when the activity is constructed if the provided
      * preferences are not MLocalPreferences.
      */
-    private val preferences: MLocalPreferences = MDataInjector.providePreferences() as MLocalPreferences
+    val preferences: MLocalPreferences = MDataInjector.providePreferences() as MLocalPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +97,7 @@ class CCLoginActivity : RenrotixActivity(), TermsDialogListener {
      * Returns the trimmed document number, or "" when the field is empty. A field holding only
      * spaces also yields "".
      */
-    fun getDocument(): String {
+    val document: String get() {
         val documentNumber = binding.etDoc.text
         return when {
             documentNumber.isNullOrEmpty() -> ""
@@ -108,13 +108,13 @@ class CCLoginActivity : RenrotixActivity(), TermsDialogListener {
     /**
      * Called through TermsDialogListener.
      */
-    override fun onLogin() {
+    override fun onTermsDismissed() {
         viewModel.completeSessionSetup()
     }
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         // Registers the device token for the signed-in account, then ends the Microsoft session
         fun onAccountReady(context: CCLoginActivity, account: IAccount?) {

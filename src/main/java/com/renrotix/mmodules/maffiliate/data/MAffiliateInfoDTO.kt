@@ -17,9 +17,9 @@ data class MAffiliateInfoDTO(
     constructor() : this("", "", -1, "")
 
     fun toAffiliateInfo() = MAffiliateInfo(
-        idaffiliate = idaffiliate ?: "",
+        id = idaffiliate ?: "",
         image = image ?: "",
         state = state ?: -1,
-        cel = cel ?: "",
+        cellPhone = cel ?: "",
     )
 }

@@ -7,5 +7,7 @@ package com.renrotix.v4.mcore.data.callback
 sealed class MDataResult<out T> {
     data class Success<out T>(val data: T) : MDataResult<T>()
 
-    data class Failure(val e: Exception) : MDataResult<Nothing>()
+    data class Failure(val exception: Exception) : MDataResult<Nothing>() {
+        val e: Exception get() = exception
+    }
 }

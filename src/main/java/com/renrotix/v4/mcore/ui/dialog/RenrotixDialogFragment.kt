@@ -12,8 +12,8 @@ abstract class RenrotixDialogFragment : DialogFragment() {
     /**
      * Shows message in a snackbar anchored to container, or to the dialog's root view.
      */
-    fun mShowBaseError(message: String, container: View? = null) {
+    fun mShowBaseError(message: String, container: View? = null, duration: Int = Snackbar.LENGTH_SHORT) {
         val anchor = container ?: view
-        if (anchor != null) Snackbar.make(anchor, message, Snackbar.LENGTH_SHORT).show()
+        if (anchor != null) Snackbar.make(anchor, message, duration).show()
     }
 }

@@ -14,16 +14,16 @@ import retrofit2.http.POST
 internal interface MAuthenticationEndPoints {
 
     @POST("services/public/api/send_code")
-    suspend fun generateCode(@Body body: Any): Response<MObjectResponse<Any>>
+    suspend fun generateCode(@Body parameters: Any): Response<MObjectResponse<Any>>
 
     @POST("services/public/api/confirm_code")
-    suspend fun validateCode(@Body body: Any): Response<MObjectResponse<Any>>
+    suspend fun validateCode(@Body parameters: Any): Response<MObjectResponse<Any>>
 
     @POST("services/public/api/send_code_new")
     suspend fun generateCodeNew(@Body body: Any): Response<MObjectResponse<Any>>
 
     @POST("services/public/api/confirm_code_new")
-    suspend fun validateCodeNew(@Body body: Any): Response<MObjectResponse<Any>>
+    suspend fun validateCodeNew(@Body parameters: Any): Response<MObjectResponse<Any>>
 
     @POST("services/public/api/block_user")
     suspend fun sendBlockUser(@Body body: Any): Response<MObjectResponse<Any>>
@@ -32,20 +32,20 @@ internal interface MAuthenticationEndPoints {
      * Body is a string map, unlike the Any bodies of the other calls.
      */
     @POST("services/public/api/login")
-    suspend fun getAccessToken(@Body body: Map<String, String>): Response<MObjectResponse<AuthResponse>>
+    suspend fun getAccessToken(@Body parameters: Map<String, String>): Response<MObjectResponse<AuthResponse>>
 
     /**
      * Only this call sends an Authorization header; the caller passes the full header value.
      */
     @POST("services/public/api/get_affiliate_info")
     suspend fun getAffiliate(
-        @Header("Authorization") accessToken: String,
-        @Body body: Any
+        @Header("Authorization") token: String,
+        @Body parameters: Any
     ): Response<MObjectResponse<MAffiliateDTO>>
 
     @POST("services/public/api/change_password")
-    suspend fun updatePassword(@Body body: Any): Response<MObjectResponse<Any>>
+    suspend fun updatePassword(@Body parameters: Any): Response<MObjectResponse<Any>>
 
     @POST("services/public/api/change_password_new")
-    suspend fun updatePasswordNew(@Body body: Any): Response<MObjectResponse<Any>>
+    suspend fun updatePasswordNew(@Body parameters: Any): Response<MObjectResponse<Any>>
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Dispatchers.IO and returns MDataResult instead of throwing. Any exception inside the try,
  * including a failed cast of the response payload, becomes a Failure carrying that exception.
  */
-internal class MAuthenticationRepository : MRemoteRepository() {
+class MAuthenticationRepository : MRemoteRepository() {
 
     /**
      * Consecutive USER_UNAUTHORIZED answers for mUserDoc. This state lives only as long as this
