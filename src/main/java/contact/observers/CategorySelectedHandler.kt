@@ -1,5 +1,7 @@
 package contact.observers
 
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.contact.ui.CCContactLandingFragment
 import com.renrotix.cajacusco.shared.common.data.contact.CCContactCategory
@@ -13,9 +15,9 @@ class CategorySelectedHandler(private val fragment: CCContactLandingFragment) :
             // The category is passed under "category_contact_arg", which the destination must
             // read.
             fragment.navigation.goToView(
-                g.q.k0.a.j(fragment),
+                fragment.findNavController(),
                 R.id.action_CCContactLandingFragment_to_CCContactFragment,
-                g.i.b.e.d("category_contact_arg" to category)
+                bundleOf("category_contact_arg" to category)
             )
         } catch (e: Exception) {
             fragment.mLog.e(e.toString())

@@ -9,7 +9,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 class CategoryAdapter(
     private val holders: CategoryViewHolders,
     private val onCategoryClick: (CCContactCategory) -> Unit, // Listener for category clicks
-    list: MutableList<CCContactCategory>
+    list: List<CCContactCategory>
 ) : MRecyclerViewAdapter<CCContactCategory>(list) {
     override fun getLayoutId(viewType: Int): Int = R.layout.row_cc_contact_category
 
@@ -18,6 +18,6 @@ class CategoryAdapter(
      * category to the adapter's creator.
      */
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.contacts.ui.CategoryViewHolder(view, onCategoryClick)
+        return holders.CategoryViewHolder(view, onCategoryClick)
     }
 }

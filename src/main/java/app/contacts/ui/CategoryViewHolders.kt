@@ -12,7 +12,7 @@ class CategoryViewHolders {
     inner class CategoryViewHolder(
         val rowView: View,
         val action: (CCContactCategory) -> Unit
-    ) : MViewHolder(rowView), MViewHolder.Binder {
+    ) : MViewHolder(rowView), MViewHolder.Binder<Any> {
         private val container = rowView.findViewById<ConstraintLayout>(R.id.clItemContainer)
         private val titleView = rowView.findViewById<TextView>(R.id.tvTitle)
 

@@ -8,7 +8,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 
 class ContactAdapter2(
     private val holders: ContactViewHolders,
-    list: MutableList<CCContact>
+    list: List<CCContact>
 ) : MRecyclerViewAdapter<CCContact>(list) {
     /**
      * There is a single view type: every row inflates row_cc_contact, and viewType is ignored in
@@ -17,6 +17,6 @@ class ContactAdapter2(
     override fun getLayoutId(viewType: Int): Int = R.layout.row_cc_contact
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.contacts.ui.ContactViewHolder(view)
+        return holders.ContactViewHolder(view)
     }
 }

@@ -13,7 +13,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MViewHolder
 class ContactViewHolders {
     inner class ContactViewHolder(
         val rowView: View
-    ) : MViewHolder(rowView), MViewHolder.Binder {
+    ) : MViewHolder(rowView), MViewHolder.Binder<Any> {
         private val nameView = rowView.findViewById<TextView>(R.id.textViewName)
         private val positionView = rowView.findViewById<TextView>(R.id.textViewPosition)
         private val phoneView = rowView.findViewById<TextView>(R.id.textViewPhone)

@@ -1,8 +1,12 @@
 package app.list.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 
 /**
@@ -29,5 +33,14 @@ public final class ListLayoutBinding {
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Inflates fragment_cc_faq_landing and binds its views.
+     */
+    public static ListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_cc_faq_landing, parent, attachToParent);
+        return new ListLayoutBinding(root, root.findViewById(R.id.contentLayout), root.findViewById(R.id.progressBar),
+            root.findViewById(R.id.recyclerView));
     }
 }

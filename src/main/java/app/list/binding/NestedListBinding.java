@@ -3,6 +3,8 @@ package app.list.binding;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrotix.cajacusco.R;
+
 /**
  * Both final references are stored exactly as given, nulls included.
  */
@@ -17,5 +19,12 @@ public final class NestedListBinding {
     ) {
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Binds a NestedScrollView root that holds the list rvDetail.
+     */
+    public static NestedListBinding bind(NestedScrollView root) {
+        return new NestedListBinding(root, root.findViewById(R.id.rvDetail));
     }
 }

@@ -23,5 +23,5 @@ class MyBusinessViewModel(
      */
     val myBusinesses: LiveData<List<CCMyBusiness>> = _myBusinesses
 
-    var firstLoad: Boolean = true
+    var isFirstLoad: Boolean = true
 }

@@ -21,5 +21,5 @@ class FaqAdapter(
      * Each holder gets action, which is called with the tapped CCFaq.
      */
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder
-            = app.faq.landing.adapter.FaqViewHolder(view, action)
+            = holder.FaqViewHolder(view, action)
 }

@@ -21,5 +21,5 @@ class FaqDetailAdapter(
      * Each holder gets action, which is called with the tapped detail and its position.
      */
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder
-            = app.faq.landing.adapter.DetailViewHolder(view, action)
+            = holder.DetailViewHolder(view, action)
 }

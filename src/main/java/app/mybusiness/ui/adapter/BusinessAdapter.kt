@@ -16,7 +16,7 @@ class BusinessAdapter(
      * Every row gets the same onItemClick, which is given the row's entity when the row is tapped.
      */
     override fun getViewHolder(v: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.mybusiness.ui.adapter.BusinessViewHolder( v, onItemClick )
+        return holders.BusinessViewHolder( v, onItemClick )
     }
 
     /**

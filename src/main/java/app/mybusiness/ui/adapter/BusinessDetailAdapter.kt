@@ -28,11 +28,11 @@ class BusinessDetailAdapter(
      * views are found in. Any other type, including 4, falls back to the image pair in both.
      */
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder = when (position) {
-        1 -> app.mybusiness.ui.adapter.MyBusinessImageHolder(view)
-        2 -> app.mybusiness.ui.adapter.MyBusinessTitleHolder(view)
-        3 -> app.mybusiness.ui.adapter.MyBusinessDescriptionHolder(view)
-        5 -> app.mybusiness.ui.adapter.MyBusinessCardHolder(view)
-        else -> app.mybusiness.ui.adapter.MyBusinessImageHolder(view)
+        1 -> holders.MyBusinessImageHolder(view)
+        2 -> holders.MyBusinessTitleHolder(view)
+        3 -> holders.MyBusinessDescriptionHolder(view)
+        5 -> holders.MyBusinessCardHolder(view)
+        else -> holders.MyBusinessImageHolder(view)
     }
 
     /**

@@ -15,7 +15,7 @@ class CardAdapter(
      * Card holders take no click callback, so card rows are display only.
      */
     override fun getViewHolder(v: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.mybusiness.ui.adapter.CardViewHolder( v )
+        return holders.CardViewHolder( v )
     }
 
     /**

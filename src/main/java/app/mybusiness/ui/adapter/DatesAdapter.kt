@@ -17,7 +17,7 @@ class DatesAdapter(
      * tapped.
      */
     override fun getViewHolder(v: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.mybusiness.ui.adapter.DatesViewHolder( v, onItemClick )
+        return holders.DatesViewHolder( v, onItemClick )
     }
 
     /**

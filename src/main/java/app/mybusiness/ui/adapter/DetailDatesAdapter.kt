@@ -21,7 +21,7 @@ class DetailDatesAdapter(
 
 
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder {
-        val holder = app.mybusiness.ui.adapter.MyBusinessDatesHolder(view)
+        val holder = views.MyBusinessDatesHolder(view)
         return  holder
     }
 

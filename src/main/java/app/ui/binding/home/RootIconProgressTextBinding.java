@@ -1,10 +1,12 @@
 package app.ui.binding.home;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.widget.MTextView;
 
 /**
@@ -25,6 +27,14 @@ public final class RootIconProgressTextBinding {
         this.icon = icon;
         this.progressBar = progressBar;
         this.textView = textView;
+    }
+
+    /**
+     * Binds a card item row (row_cc_my_businness_card_item): its icon, progress bar and text.
+     */
+    public static RootIconProgressTextBinding bind(View root) {
+        return new RootIconProgressTextBinding((ConstraintLayout) root, root.findViewById(R.id.ivImg), root.findViewById(R.id.pbImg),
+            root.findViewById(R.id.tvDescription));
     }
 
 }

@@ -26,10 +26,10 @@ import app.contacts.viewmodel.ContactCategoriesViewModel
  */
 class CCContactLandingFragment : RenrotixBaseFragment() {
 
-    private var binding: FragmentCcContactLandingBinding? = null
+    lateinit var binding: FragmentCcContactLandingBinding
     private var functionalityId: Long? = null
     private var functionalityName: String = ""
-    private lateinit var adapter: MRecyclerViewAdapter<CCContactCategory>
+    lateinit var adapter: MRecyclerViewAdapter<CCContactCategory>
     private val viewModel: ContactCategoriesViewModel by viewModels {
         ContactCategoriesViewModel(MJsonRepository(), MLocalRepository()).createFactory()
     }
@@ -45,7 +45,7 @@ class CCContactLandingFragment : RenrotixBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is reused across view recreation and inflated only once.
-        if (binding == null) {
+        if (!::binding.isInitialized) {
             binding = FragmentCcContactLandingBinding.inflate(inflater, container, false)
         }
         return binding!!.root

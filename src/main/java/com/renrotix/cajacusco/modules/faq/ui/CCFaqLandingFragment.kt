@@ -23,7 +23,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 
 class CCFaqLandingFragment : RenrotixFragment() {
 
-    var binding: ListLayoutBinding? = null
+    lateinit var binding: ListLayoutBinding
 
     private var functionalityId: Long? = null
 
@@ -33,7 +33,7 @@ class CCFaqLandingFragment : RenrotixFragment() {
 
     private var functionalityName: String = ""
 
-    private lateinit var adapter: MRecyclerViewAdapter<CCFaq>
+    lateinit var adapter: MRecyclerViewAdapter<CCFaq>
 
     companion object {
         const val DEFAULT_ID = 0
@@ -52,7 +52,7 @@ class CCFaqLandingFragment : RenrotixFragment() {
                               savedInstanceState: Bundle?): View? {
         // Inflated only once, so a recreated view reuses the same binding and the adapter already
         // attached to it.
-        if (binding == null) binding = ListLayoutBinding.inflate(inflater, container, false)
+        if (!::binding.isInitialized) binding = ListLayoutBinding.inflate(inflater, container, false)
         return binding!!.rootLayout
     }
 

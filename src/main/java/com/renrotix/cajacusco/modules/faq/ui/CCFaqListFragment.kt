@@ -20,7 +20,7 @@ class CCFaqListFragment : RenrotixFragment() {
 
     var binding: NestedListBinding? = null
 
-    private lateinit var adapter: MRecyclerViewAdapter<CCFaqDetail>
+    lateinit var adapter: MRecyclerViewAdapter<CCFaqDetail>
 
     private var faq: CCFaq? = null
 
@@ -39,7 +39,7 @@ class CCFaqListFragment : RenrotixFragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.rvDetail))
         // Throws ClassCastException if the layout root is not a NestedScrollView.
         binding = NestedListBinding.bind(rootView as NestedScrollView)
-        return binding!!.rootLayout
+        return binding!!.scrollView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,9 +20,9 @@ class CCMyBusinessActivity : RenrotixActivity() {
 
         // Fails at startup if nav_host_fragment is missing from the layout.
         binding = SingleRootBinding(
-            rootLayout = rootView,
-            view = rootView,
-            fragmentContainerView = rootView.findViewById<FragmentContainerView>(R.id.nav_host_fragment)
+            rootView,
+            rootView,
+            rootView.findViewById<FragmentContainerView>(R.id.nav_host_fragment)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_host_fragment))
         )
 

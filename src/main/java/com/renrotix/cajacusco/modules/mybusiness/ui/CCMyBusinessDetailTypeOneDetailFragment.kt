@@ -48,16 +48,16 @@ class CCMyBusinessDetailTypeOneDetailFragment : RenrotixFragment() {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         binding = ScrollListBinding(
-            rootLayout = rootView as NestedScrollView,
-            imageFirst = rootView.findViewById<ImageView>(R.id.ivImageBanner) ?: missingView(R.id.ivImageBanner),
-            imageSecond = rootView.findViewById<ImageView>(R.id.ivPoints) ?: missingView(R.id.ivPoints),
-            progressFirst = rootView.findViewById<ProgressBar>(R.id.pbImage) ?: missingView(R.id.pbImage),
-            progressSecond = rootView.findViewById<ProgressBar>(R.id.pbImagePoints) ?: missingView(R.id.pbImagePoints),
-            recyclerView = rootView.findViewById<RecyclerView>(R.id.rvListDetail) ?: missingView(R.id.rvListDetail),
-            titleText = rootView.findViewById<MTextView>(R.id.tvTitle) ?: missingView(R.id.tvTitle)
+            rootView as NestedScrollView,
+            rootView.findViewById<ImageView>(R.id.ivImageBanner) ?: missingView(R.id.ivImageBanner),
+            rootView.findViewById<ImageView>(R.id.ivPoints) ?: missingView(R.id.ivPoints),
+            rootView.findViewById<ProgressBar>(R.id.pbImage) ?: missingView(R.id.pbImage),
+            rootView.findViewById<ProgressBar>(R.id.pbImagePoints) ?: missingView(R.id.pbImagePoints),
+            rootView.findViewById<RecyclerView>(R.id.rvListDetail) ?: missingView(R.id.rvListDetail),
+            rootView.findViewById<MTextView>(R.id.tvTitle) ?: missingView(R.id.tvTitle)
         )
 
-        return binding.rootLayout
+        return binding.scrollView
 
     }
 
@@ -78,8 +78,8 @@ class CCMyBusinessDetailTypeOneDetailFragment : RenrotixFragment() {
             binding.titleText.setTextColor(dates.detailDate.colorTitle.mValidColor(binding.titleText.context))
 
             // Each image gets its own progress bar, so the two loads report progress separately.
-            MAppImageLoader.load(binding.imageFirst, binding.progressFirst, dates.detailDate.imageBanner)
-            MAppImageLoader.load(binding.imageSecond, binding.progressSecond, dates.detailDate.imagePoints)
+            MAppImageLoader.load(binding.iconFirst, binding.progressFirst, dates.detailDate.imageBanner)
+            MAppImageLoader.load(binding.iconSecond, binding.progressSecond, dates.detailDate.imagePoints)
 
             // Replaces the empty starting list with the entries from listInfo.
             adapter.update(dates.detailDate.listInfo)

@@ -50,15 +50,15 @@ class CCMyBusinessDetailTypeOneFragment : RenrotixFragment() {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         binding = ScrollTextBinding(
-            rootLayout = rootView as NestedScrollView,
-            icon = rootView.findViewById<ImageView>(R.id.ivImage) ?: missingView(R.id.ivImage),
-            progressBar = rootView.findViewById<ProgressBar>(R.id.pbImage) ?: missingView(R.id.pbImage),
-            recyclerView = rootView.findViewById<RecyclerView>(R.id.rvDates) ?: missingView(R.id.rvDates),
-            textFirst = rootView.findViewById<MTextView>(R.id.tvDescription) ?: missingView(R.id.tvDescription),
-            textSecond = rootView.findViewById<MTextView>(R.id.tvSubTitle) ?: missingView(R.id.tvSubTitle)
+            rootView as NestedScrollView,
+            rootView.findViewById<ImageView>(R.id.ivImage) ?: missingView(R.id.ivImage),
+            rootView.findViewById<ProgressBar>(R.id.pbImage) ?: missingView(R.id.pbImage),
+            rootView.findViewById<RecyclerView>(R.id.rvDates) ?: missingView(R.id.rvDates),
+            rootView.findViewById<MTextView>(R.id.tvDescription) ?: missingView(R.id.tvDescription),
+            rootView.findViewById<MTextView>(R.id.tvSubTitle) ?: missingView(R.id.tvSubTitle)
         )
 
-        return binding.rootLayout
+        return binding.scrollView
 
     }
 

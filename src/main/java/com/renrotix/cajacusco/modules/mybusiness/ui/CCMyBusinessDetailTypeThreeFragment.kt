@@ -41,10 +41,10 @@ class CCMyBusinessDetailTypeThreeFragment : RenrotixFragment() {
         // Only the list is bound. The cast throws ClassCastException unless the layout root is a
         // NestedScrollView.
         binding = ScrollRecyclerBinding(
-            rootLayout = rootView as NestedScrollView,
-            recyclerView = recyclerView
+            rootView as NestedScrollView,
+            recyclerView
         )
-        return binding.rootLayout
+        return binding.scrollView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,8 +26,8 @@ class CCMyBusinessDetailTypeTwoActivity: RenrotixActivity() {
 
         // Throws ClassCastException unless the layout root is a ConstraintLayout.
         binding = WebBinding(
-            rootLayout = rootView as ConstraintLayout,
-            webView = webView
+            rootView as ConstraintLayout,
+            webView
         )
 
         // The layout is shown before the extras are read, so the screen appears even without a

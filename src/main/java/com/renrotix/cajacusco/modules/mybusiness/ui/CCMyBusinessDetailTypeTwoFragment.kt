@@ -36,8 +36,8 @@ class CCMyBusinessDetailTypeTwoFragment: RenrotixFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.wvVideo))
         // Throws ClassCastException unless the layout root is a ConstraintLayout.
         binding = RootWebBinding(
-            rootLayout = rootView as ConstraintLayout,
-            webView = webView
+            rootView as ConstraintLayout,
+            webView
         )
         return binding.rootLayout
     }

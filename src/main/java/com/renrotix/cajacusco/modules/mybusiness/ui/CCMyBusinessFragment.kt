@@ -16,8 +16,8 @@ import app.mybusiness.ui.SignOffObserver
 import app.mybusiness.ui.VisibilityObserver
 import app.mybusiness.ui.adapter.BusinessAdapter
 import app.mybusiness.ui.adapter.BusinessViewHolders
-import app.main.core.modules.mybusiness.viewmodel.LoadBusinessCoroutine
-import app.main.core.modules.mybusiness.viewmodel.MyBusinessViewModel
+import app.mybusiness.viewmodel.loadBusiness
+import app.mybusiness.viewmodel.MyBusinessViewModel
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.mybusiness.CCMyBusiness
 import com.renrotix.v4.mcore.core.extensions.createFactory
@@ -26,16 +26,17 @@ import com.renrotix.v4.mcore.data.common.MJsonRepository
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout
 import com.renrotix.v4.mcore.ui.fragment.RenrotixFragment
 import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
-import g.q.k0.a
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 
 class CCMyBusinessFragment : RenrotixFragment() {
 
-    private var binding: ProgressListBinding? = null
+    lateinit var binding: ProgressListBinding
     private val viewModel: MyBusinessViewModel by viewModels {
         MyBusinessViewModel(MJsonRepository(), MLocalRepository()).createFactory()
     }
     private lateinit var adapter: MRecyclerViewAdapter<CCMyBusiness>
+    val businessAdapter: MRecyclerViewAdapter<CCMyBusiness> get() = adapter
     private var functionalityId: Long? = null
     private var functionalityName: String = ""
 
@@ -48,13 +49,15 @@ class CCMyBusinessFragment : RenrotixFragment() {
         fun navigateToView(fragment: CCMyBusinessFragment, navigationId: Int, bundle: Bundle?) {
             // A navigation failure is logged and swallowed, so the user stays on the list.
             try {
-                fragment.navigation.goToView(a.j(fragment), navigationId, bundle)
+                fragment.navigation.goToView(fragment.findNavController(), navigationId, bundle)
             } catch (e: Exception) {
                 e.printStackTrace()
                 fragment.mLog.e("$e")
             }
         }
     }
+
+    fun navigateToView(navigationId: Int, bundle: Bundle?) = navigateToView(this, navigationId, bundle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +75,7 @@ class CCMyBusinessFragment : RenrotixFragment() {
 
         // The inflated views are kept and returned again when the view is recreated, so the
         // adapter attached on first load stays on the list.
-        if (binding == null) {
+        if (!::binding.isInitialized) {
             val rootView = inflater.inflate(R.layout.fragment_cc_my_business, container, false)
             // Tracks which lookup failed so the exception names the right view.
             var missingViewId = R.id.pb
@@ -113,7 +116,7 @@ class CCMyBusinessFragment : RenrotixFragment() {
             // Load the data
             functionalityId?.let { id ->
                 viewModel._mIsViewLoading.value = true
-                viewModel.viewModelScope.launch(block = LoadBusinessCoroutine(viewModel, id, null))
+                viewModel.viewModelScope.launch { viewModel.loadBusiness(id) }
             }
 
             // Ensure we don't load data again
