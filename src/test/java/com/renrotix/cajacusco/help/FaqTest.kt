@@ -55,7 +55,7 @@ class FaqTest : AppTest() {
         val activity = openFaq(4242)
         val snackbarText = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         waitUntil("the error") { snackbarText() != null }
-        assertEquals("No hay contenido para esta funcionalidad.", snackbarText().text.toString())
+        assertEquals("No hay contenido para esta opción.", snackbarText().text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
     }
 }
