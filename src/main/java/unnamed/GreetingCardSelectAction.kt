@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.greeting.ui.CCGreetingLandingFragment
 import com.renrotix.cajacusco.shared.common.data.greeting.CCGreetingEvent
@@ -12,7 +13,7 @@ class GreetingCardSelectAction(private val kind: Int, private val fragment: Any)
       0 -> (fragment as CCGreetingLandingFragment).apply {
         navigateToView(
                 R.id.action_CCGreetingLandingFragment_to_CCGreetingSendCardFragment,
-                g.i.b.e.d("greeting_arg" to p1.apply {
+                bundleOf("greeting_arg" to p1.apply {
                   cardType = 0
                 })
         )
@@ -20,7 +21,7 @@ class GreetingCardSelectAction(private val kind: Int, private val fragment: Any)
       1 -> (fragment as CCGreetingLandingFragment).apply {
         navigateToView(
                 R.id.action_CCGreetingLandingFragment_to_CCGreetingSendCardFragment,
-                g.i.b.e.d("greeting_arg" to p1.apply {
+                bundleOf("greeting_arg" to p1.apply {
                   cardType = 2
                 })
         )

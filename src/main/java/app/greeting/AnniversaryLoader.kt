@@ -8,10 +8,10 @@ import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
  * Suspends, so the caller supplies the coroutine scope. Every result, success or failure, ends by
  * clearing the loading flag.
  */
-internal suspend fun GreetingViewModel.loadAnniversaries(year: Int) {
+internal suspend fun GreetingViewModel.fetchAnniversaries(year: Int) {
     when (val t = repository.getGreetingAnniversary(year)) {
         is MDataListResult.Success -> {
-            anniversaries = t.data
+            anniversaries = t.data.filterNotNull()
             anniversaryEvent.value = true
         }
         is MDataListResult.Failure -> {

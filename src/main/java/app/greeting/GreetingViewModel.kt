@@ -47,10 +47,19 @@ class GreetingViewModel(val repository: CCGreetingRepositoryContract, val localR
     var trajectories: List<CCGreetingEvent> = emptyList()
     var firstLoad = true
     /**
-     * loadTrajectories sends this to getGreetingTrajectory unchanged and never alters it.
+     * fetchTrajectories sends this to getGreetingTrajectory unchanged and never alters it.
      */
     var trajectoryPage = -1
     var requestCount = 0
+    /**
+     * The tab picked in the greeting screen, kept in requestCount: 0 birthdays, 1 anniversaries,
+     * 2 trajectories.
+     */
+    var selectedTab: Int
+        get() = requestCount
+        set(value) {
+            requestCount = value
+        }
 
     // The day of month is -1 when the date cannot be parsed.
     fun toCalendarDay(date: String): Day {
@@ -79,7 +88,7 @@ class GreetingViewModel(val repository: CCGreetingRepositoryContract, val localR
         viewModelScope.launch {
             when (val t = repository.getGreetingBirthday(year)) {
                 is MDataListResult.Success -> {
-                    birthdays = t.data
+                    birthdays = t.data.filterNotNull()
                     birthdayEvent.value = true
                 }
                 is MDataListResult.Failure -> {

@@ -8,10 +8,10 @@ import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
  * Requests the current trajectoryPage without changing it. On success the list is replaced, not
  * appended to.
  */
-internal suspend fun GreetingViewModel.loadTrajectories() {
+internal suspend fun GreetingViewModel.fetchTrajectories() {
     when (val t = repository.getGreetingTrajectory(trajectoryPage)) {
         is MDataListResult.Success -> {
-            trajectories = t.data
+            trajectories = t.data.filterNotNull()
             trajectoryEvent.value = true
         }
         is MDataListResult.Failure -> {

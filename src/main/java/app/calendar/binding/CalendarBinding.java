@@ -63,4 +63,21 @@ public final class CalendarBinding {
         this.subtitleView = subtitleView;
         this.divider = divider;
     }
+
+    /** The names the greeting screen reads these views under. */
+    public CalendarLayout getCalendarView() {
+        return calendarLayout;
+    }
+
+    public SectionBinding getIncludeAnniversaryContainer() {
+        return headerSection;
+    }
+
+    public PanelBinding getIncludeBirthdayContainer() {
+        return footerSection;
+    }
+
+    public TrajectoryContainer getIncludeTrajectoryContainer() {
+        return panel;
+    }
 }

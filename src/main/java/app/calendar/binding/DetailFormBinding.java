@@ -1,10 +1,15 @@
 package app.calendar.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 import com.renrotix.v4.mcore.ui.widget.MButton;
 import com.renrotix.v4.mcore.ui.widget.MEditText;
@@ -50,5 +55,41 @@ public final class DetailFormBinding {
         this.contentLayout = contentLayout;
         this.labelView = labelView;
         this.captionView = captionView;
+    }
+
+    /**
+     * Inflates fragment_cc_greeting_send_card and binds its views.
+     */
+    public static DetailFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cc_greeting_send_card, parent, attachToParent);
+        return new DetailFormBinding((RelativeLayout) root, root.findViewById(R.id.MTextView1), root.findViewById(R.id.btSend),
+            root.findViewById(R.id.etMessage), root.findViewById(R.id.gDescription), root.findViewById(R.id.ivHeader),
+            root.findViewById(R.id.pb), root.findViewById(R.id.rlContent), root.findViewById(R.id.tvDescription),
+            root.findViewById(R.id.tvName));
+    }
+
+    /** The names the send-card screen reads these views under. */
+    public EditText getEtMessage() {
+        return inputField;
+    }
+
+    public ImageView getIvHeader() {
+        return iconView;
+    }
+
+    public MTextView getTvName() {
+        return captionView;
+    }
+
+    public MTextView getTvDescription() {
+        return labelView;
+    }
+
+    public Group getGDescription() {
+        return group;
+    }
+
+    public MButton getBtSend() {
+        return submitButton;
     }
 }

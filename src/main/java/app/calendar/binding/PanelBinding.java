@@ -34,4 +34,8 @@ public final class PanelBinding {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

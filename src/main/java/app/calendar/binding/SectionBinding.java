@@ -35,4 +35,8 @@ public final class SectionBinding {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

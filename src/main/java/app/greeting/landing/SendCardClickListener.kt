@@ -2,7 +2,7 @@ package app.greeting.landing
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.greeting.CardSender
+import app.greeting.sendCard
 import com.renrotix.cajacusco.modules.greeting.ui.CCGreetingSendCardFragment
 import com.renrotix.v4.mcore.ui.extensions.mHideKeyboard
 import kotlinx.coroutines.launch
@@ -24,10 +24,9 @@ internal class SendCardClickListener(private val fragment: CCGreetingSendCardFra
           val message     = fragment.message
           viewModel._mIsViewLoading.value = true
           viewModel.viewModelScope.launch {
-            CardSender(
-              viewModel = viewModel,
+            viewModel.sendCard(
               cardId = cardId,
-              affiliateId = affiliateId,
+              from = affiliateId,
               message = message
             )
           }

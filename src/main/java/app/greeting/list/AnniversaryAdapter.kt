@@ -9,7 +9,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 class AnniversaryAdapter(
     private val factory: AnniversaryViewHolderFactory,
     list: List<CCGreetingAnniversary>
-): MRecyclerViewAdapter<CCGreetingAnniversary?>(list) {
+): MRecyclerViewAdapter<CCGreetingAnniversary>(list) {
 
     /**
      * Every position uses the same row layout.

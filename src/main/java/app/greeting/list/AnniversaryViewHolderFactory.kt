@@ -29,11 +29,11 @@ class AnniversaryViewHolderFactory {
             // The default logo shows while loading and on error.
             MAppImageLoader.load(
                 imageView = photoView,
-                progressBar = progressBar,
-                media = entity.image,
-                placeholderResId = R.drawable.ic_cc_logo_default,
-                errorResId = R.drawable.ic_cc_logo_default,
-                resizeEnabled = true
+                viewLoading = progressBar,
+                path = entity.image,
+                placeHolder = R.drawable.ic_cc_logo_default,
+                drawableError = R.drawable.ic_cc_logo_default,
+                isCircleCrop = true
             )
 
             nameView.text = entity.name

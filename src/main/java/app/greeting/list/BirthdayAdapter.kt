@@ -13,7 +13,7 @@ class BirthdayAdapter(
     private val factory: BirthdayViewHolderFactory,
     private val action: (entity: CCGreetingEvent) -> Unit,
     list: List<CCGreetingEvent>
-): MRecyclerViewAdapter<CCGreetingEvent?>(list) {
+): MRecyclerViewAdapter<CCGreetingEvent>(list) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.row_cc_greeting_birthday

@@ -13,7 +13,7 @@ class TrajectoryAdapter(
     private val factory: TrajectoryViewHolderFactory,
     private val action: (entity: CCGreetingEvent) -> Unit,
     list: List<CCGreetingEvent>
-): MRecyclerViewAdapter<CCGreetingEvent?>(list) {
+): MRecyclerViewAdapter<CCGreetingEvent>(list) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.row_cc_greeting_trajectory

@@ -27,11 +27,11 @@ class TrajectoryViewHolderFactory {
         override fun bind(entity: CCGreetingEvent) {
             MAppImageLoader.load(
                 imageView = photoView,
-                progressBar = progressBar,
-                media = entity.photo,
-                placeholderResId = R.drawable.ic_cc_user_default,
-                errorResId = R.drawable.ic_cc_user_default,
-                resizeEnabled = true
+                viewLoading = progressBar,
+                path = entity.photo,
+                placeHolder = R.drawable.ic_cc_user_default,
+                drawableError = R.drawable.ic_cc_user_default,
+                isCircleCrop = true
             )
 
             nameView.text = "${entity.name} ${entity.lastName}"

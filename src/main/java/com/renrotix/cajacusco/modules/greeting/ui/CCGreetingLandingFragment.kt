@@ -28,6 +28,8 @@ import app.calendar.binding.PanelBinding
 import app.calendar.binding.SectionBinding
 import app.calendar.binding.TrajectoryContainer
 import app.greeting.GreetingViewModel
+import app.greeting.fetchAnniversaries
+import app.greeting.fetchTrajectories
 import app.greeting.landing.GreetingAnniversaryObserver
 import app.greeting.landing.GreetingBirthdayObserver
 import app.greeting.landing.GreetingErrorObserver
@@ -43,7 +45,8 @@ import app.greeting.list.TrajectoryAdapter
 import app.greeting.list.TrajectoryViewHolderFactory
 import app.data.repositories.GreetingRepositoryHolder
 import app.greeting2.GreetingRepository
-import g.q.k0.a
+import androidx.navigation.fragment.findNavController
+import unnamed.GreetingCardSelectAction
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -55,7 +58,7 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
             // A navigation failure is printed and logged, then swallowed, so the caller continues
             // as if nothing happened.
             try {
-                fragment.navigation.goToView(a.j(fragment), destinationId, bundle)
+                fragment.navigation.goToView(fragment.findNavController(), destinationId, bundle)
             } catch (e: Exception) {
                 e.printStackTrace()
                 fragment.mLog.e("$e")
@@ -63,7 +66,9 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
         }
     }
 
-    private val viewModel by viewModels<GreetingViewModel> {
+    fun navigateToView(destinationId: Int, bundle: Bundle?) = navigateToView(this, destinationId, bundle)
+
+    val viewModel by viewModels<GreetingViewModel> {
         // The repository is created once and stored in GreetingRepositoryHolder, so later
         // instances of this fragment reuse it.
         val repository = GreetingRepositoryHolder.greetingRepository
@@ -74,16 +79,16 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
     }
 
     // <editor-fold defaultstate="collapsed" desc="Binding globals for the layout">
-    private lateinit var binding: CalendarBinding
-    private lateinit var layoutContainerBirthday: PanelBinding
-    private lateinit var layoutContainerAnniversary: SectionBinding
-    private lateinit var layoutContainerTrajectory: TrajectoryContainer
+    lateinit var binding: CalendarBinding
+    lateinit var layoutContainerBirthday: PanelBinding
+    lateinit var layoutContainerAnniversary: SectionBinding
+    lateinit var layoutContainerTrajectory: TrajectoryContainer
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="For recycler globals variables objects">
     private lateinit var adapter: MRecyclerViewAdapter<CCGreetingEvent>
     private lateinit var adapterAnniversary: MRecyclerViewAdapter<CCGreetingAnniversary>
-    private lateinit var adapterTrajectory: MRecyclerViewAdapter<CCGreetingEvent>
+    lateinit var adapterTrajectory: MRecyclerViewAdapter<CCGreetingEvent>
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="Functionality name">
@@ -111,30 +116,30 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
         if (!::binding.isInitialized) {
             val view = inflater.inflate(R.layout.fragment_cc_greeting_landing, container, false)
             binding = CalendarBinding(
-                rootLayout = view as RelativeLayout,
-                calendarBarView = view.findRequiredView(R.id.calendarBarView),
-                calendarView = view.findRequiredView(R.id.calendarView),
-                calendarContainer = view.findRequiredView(R.id.cvCalendar),
-                containerDate = view.findRequiredView(R.id.cvDate),
-                includeAnniversaryContainer = view.findRequiredView<View>(R.id.includeAnniversaryContainer).run {
+                view as RelativeLayout,
+                view.findRequiredView(R.id.calendarBarView),
+                view.findRequiredView(R.id.calendarView),
+                view.findRequiredView(R.id.cvCalendar),
+                view.findRequiredView(R.id.cvDate),
+                view.findRequiredView<View>(R.id.includeAnniversaryContainer).run {
                     SectionBinding(
-                        rootLayout = this as ConstraintLayout,
-                        recyclerView = findRequiredView(R.id.rvAnniversary),
-                        titleView = findRequiredView(R.id.tvDateSelected),
-                        header = findRequiredView(R.id.view1),
-                        footer = findRequiredView(R.id.view2)
+                        this as ConstraintLayout,
+                        findRequiredView(R.id.rvAnniversary),
+                        findRequiredView(R.id.tvDateSelected),
+                        findRequiredView(R.id.view1),
+                        findRequiredView(R.id.view2)
                     )
                 },
-                includeBirthdayContainer = view.findRequiredView<View>(R.id.includeBirthdayContainer).run {
+                view.findRequiredView<View>(R.id.includeBirthdayContainer).run {
                     PanelBinding(
-                        rootLayout = this as ConstraintLayout,
-                        recyclerView = findRequiredView(R.id.rvBirthdays),
-                        titleView = findRequiredView(R.id.tvDateSelected),
-                        header = findRequiredView(R.id.view1),
-                        footer = findRequiredView(R.id.view2)
+                        this as ConstraintLayout,
+                        findRequiredView(R.id.rvBirthdays),
+                        findRequiredView(R.id.tvDateSelected),
+                        findRequiredView(R.id.view1),
+                        findRequiredView(R.id.view2)
                     )
                 },
-                includeTrajectoryContainer = view.findRequiredView<View>(R.id.includeTrajectoryContainer).run {
+                view.findRequiredView<View>(R.id.includeTrajectoryContainer).run {
                     TrajectoryContainer(
                         rootLayout = this as ConstraintLayout,
                         recyclerView = findRequiredView(R.id.rvTrajectory),
@@ -143,11 +148,11 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
                         footer = findRequiredView(R.id.view2)
                     )
                 },
-                progressBar = view.findRequiredView(R.id.pb),
-                tabLayout = view.findRequiredView(R.id.tlTitles),
-                titleView = view.findRequiredView(R.id.tvMonth),
-                subtitleView = view.findRequiredView(R.id.tvYear),
-                view = view.findRequiredView(R.id.view)
+                view.findRequiredView(R.id.pb),
+                view.findRequiredView(R.id.tlTitles),
+                view.findRequiredView(R.id.tvMonth),
+                view.findRequiredView(R.id.tvYear),
+                view.findRequiredView(R.id.view)
             )
             layoutContainerBirthday = binding.includeBirthdayContainer
             layoutContainerAnniversary = binding.includeAnniversaryContainer
@@ -304,7 +309,7 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
      * Reloads the data for the tab given by requestCount: 0 birthdays, 1 anniversaries, 2
      * trajectories. Other values do nothing.
      */
-    private fun refreshData() = when (viewModel.requestCount) {
+    fun refreshData() = when (viewModel.requestCount) {
         0 -> viewModel.loadBirthdays(binding.calendarView.currentMonth() + 1)
         1 -> {
             val month = binding.calendarView.currentMonth() + 1

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.calendar.binding.DetailFormBinding
 import app.greeting.landing.SendCardClickListener
 import app.greeting.landing.SendCardDialogObserver
@@ -31,7 +32,7 @@ class CCGreetingSendCardFragment : RenrotixFragment(), IndexCallback {
      * Runs on first access to viewModel. The repository stays shared until the landing activity
      * clears the holder.
      */
-    private val viewModel by viewModels<GreetingViewModel> {
+    val viewModel by viewModels<GreetingViewModel> {
         // Reuse the shared repository, creating it on first use
         val greetingRepository = GreetingRepositoryHolder.greetingRepository
             ?: GreetingRepository().also { GreetingRepositoryHolder.greetingRepository = it }
@@ -47,7 +48,7 @@ class CCGreetingSendCardFragment : RenrotixFragment(), IndexCallback {
     /**
      * Needs a created view. Returns the trimmed text, or "" when empty; "  Hola  " gives "Hola".
      */
-    fun getMessage(): String {
+    val message: String get() {
         var text: String = ""
         if (binding!!.etMessage.getText() != null)
             if (binding!!.etMessage.getText().length != 0)
@@ -111,6 +112,6 @@ class CCGreetingSendCardFragment : RenrotixFragment(), IndexCallback {
      * Every selected code goes back the same way; the code is not read.
      */
     override fun onPositionSelected(code: Int) {
-        navigation.popBackStack(g.q.k0.a.j(this))
+        navigation.popBackStack(findNavController())
     }
 }

@@ -51,6 +51,10 @@ fun mMonthOfDate(month: Int): String {
     }
 }
 
+/** The same name for a zero-based month, called on the month: 2.mMonthOfDate() is "Marzo". */
+@JvmName("mMonthOfDateOf")
+fun Int.mMonthOfDate(): String = mMonthOfDate(this)
+
 // Expects Calendar.DAY_OF_WEEK values, where 1 is Sunday.
 @Keep
 fun mDayOfDate(day: Int): String {

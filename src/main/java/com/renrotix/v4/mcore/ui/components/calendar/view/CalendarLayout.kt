@@ -352,7 +352,7 @@ class CalendarLayout @JvmOverloads constructor(
      * This may be the today cell that getDays picked automatically, or null when the shown month
      * has no selection.
      */
-    fun getItemDefault(): Day?
+    val itemDefault: Day? get()
     {
         return mDay
     }
