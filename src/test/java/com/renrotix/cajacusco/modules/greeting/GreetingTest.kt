@@ -52,10 +52,12 @@ class GreetingTest : AppTest() {
     private fun awaitLoad(fragment: CCGreetingLandingFragment) =
         waitUntil("the greetings") { fragment.binding.progressBar.visibility == View.GONE }
 
-    /** Moves the calendar with its arrow to the month (0 = January), as the user does. */
+    /** Moves the calendar with its arrows to the month (0 = January), the shorter way, as the user does. */
     private fun showMonth(fragment: CCGreetingLandingFragment, month: Int) {
+        val ahead = (month - fragment.binding.calendarLayout.currentMonth() + 12) % 12
+        val arrow = if (ahead <= 6) R.id.mImageViewNext else R.id.mImageViewBack
         while (fragment.binding.calendarLayout.currentMonth() != month) {
-            fragment.binding.calendarBarView.findViewById<View>(R.id.mImageViewNext).performClick()
+            fragment.binding.calendarBarView.findViewById<View>(arrow).performClick()
             awaitLoad(fragment)
         }
     }
