@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.coupon.ui.CCCouponFragment
 import com.renrotix.cajacusco.shared.common.data.coupon.CCCouponRequest
@@ -18,7 +19,7 @@ class CouponItemAction(private val kind: Int, private val fragment: Any) : (CCCo
           0 -> {
             navigateTo(
                     R.id.action_CCCouponFragment_to_CCCouponMyTransactionFragment,
-                    g.i.b.e.d("coupon_request_arg" to request)
+                    bundleOf("coupon_request_arg" to request)
             )
           }
           1 -> {
@@ -38,7 +39,7 @@ class CouponItemAction(private val kind: Int, private val fragment: Any) : (CCCo
             if (request.state == CCCouponRequestsEnum.DENIED.type) {
               navigateTo(
                       R.id.action_CCCouponFragment_to_CCCouponMyTransactionFragment,
-                      g.i.b.e.d("coupon_request_arg" to request)
+                      bundleOf("coupon_request_arg" to request)
               )
             }
           }
@@ -49,7 +50,7 @@ class CouponItemAction(private val kind: Int, private val fragment: Any) : (CCCo
           2 -> {
             navigateTo(
                     R.id.action_CCCouponFragment_to_CCCouponDenyRequestFragment,
-                    g.i.b.e.d("coupon_request_arg" to request)
+                    bundleOf("coupon_request_arg" to request)
             )
           }
         }

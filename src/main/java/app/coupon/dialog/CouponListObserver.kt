@@ -7,7 +7,7 @@ class CouponListObserver(private val fragment: CCCouponFragment) : Observer<Bool
     override fun onChanged(isLoaded: Boolean?) {
         // Any non-null flag, even false, reloads the adapter from the view model's coupons.
         isLoaded?.let {
-            fragment.adapter.update(fragment.viewModel.coupons)
+            fragment.couponAdapter.update(fragment.viewModel.coupons_list)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.renrotix.cajacusco.modules.coupon.ui.CCCouponRequestFragment
-import com.renrotix.cajacusco.modules.coupon.ui.CalendarRestrictionValidator
+import com.renrotix.cajacusco.modules.coupon.ui.CCCouponRequestFragment.CalendarDateValidator
 import com.renrotix.cajacusco.shared.common.data.coupon.CCCoupon
 import com.renrotix.cajacusco.shared.common.data.coupon.CCCouponEnum
 import com.renrotix.v4.mcore.core.extensions.mCalendarTimeZoneUTC
@@ -41,13 +41,13 @@ class CouponObserver ( private val fragment : CCCouponRequestFragment ) : Observ
         // today's calendar.
         val constraintsBuilder =
             CalendarConstraints.Builder()
-                .setValidator( CalendarRestrictionValidator( fragment, restriction, calendar ))
+                .setValidator( CalendarDateValidator( restriction, calendar ))
         builder.setCalendarConstraints(constraintsBuilder.build())
         builder.setSelection(calendar.timeInMillis)
 
         // Kept on the fragment so the cancel and confirm listeners reach the same picker.
         fragment.datePicker = builder.build()
-        fragment.datePicker.addOnCancelListener(CouponRequestCancelListener)
+        fragment.datePicker.addOnCancelListener(CouponRequestCancelListener.INSTANCE)
         fragment.datePicker.addOnNegativeButtonClickListener(CancelDateClickListener( this.fragment ))
         fragment.datePicker.addOnPositiveButtonClickListener(DatePickerListener( this.fragment ))
 

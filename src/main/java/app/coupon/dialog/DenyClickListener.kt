@@ -23,7 +23,7 @@ class DenyClickListener(private val fragment: CCCouponDenyRequestFragment) : Vie
                 val request = fragment.couponRequest
                 // Nothing is sent until a request has been observed and stored.
                 request?.let {
-                    fragment.viewModel.denyRequest(it.id, fragment.getCommentary())
+                    fragment.getViewModel().denyRequest(it.id, fragment.getCommentary())
                 }
             }
         }

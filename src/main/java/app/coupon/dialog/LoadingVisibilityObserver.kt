@@ -7,6 +7,6 @@ import com.renrotix.cajacusco.modules.coupon.ui.CCCouponFragment
 class LoadingVisibilityObserver(private val fragment: CCCouponFragment) : Observer<Boolean?> {
     override fun onChanged(isLoading: Boolean?) {
         // Null and false both hide the loading view; only true shows it.
-        fragment.binding.loadingView.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+        fragment.binding!!.loadingView.visibility = if (isLoading == true) View.VISIBLE else View.GONE
     }
 }

@@ -7,6 +7,6 @@ class PickerClickListener(private val fragment: CCCouponRequestFragment) : View.
 
     override fun onClick(v: View?) {
         // Shows the fragment's single shared picker on the activity's fragment manager.
-        fragment.materialPicker.show(fragment.requireActivity().supportFragmentManager, fragment.materialPicker.toString())
+        fragment.datePicker.show(fragment.requireActivity().supportFragmentManager, fragment.datePicker.toString())
     }
 }

@@ -14,7 +14,7 @@ class TimePickerClickListener(private val fragment: CCCouponRequestFragment) : V
             .setTitleText("Seleccionar hora")
             .build()
         // Of the three listeners, only the positive one is given the fragment.
-        picker.addOnCancelListener(CouponRequestDismissListener)
+        picker.addOnCancelListener(CouponRequestDismissListener.INSTANCE)
         picker.addOnNegativeButtonClickListener(DismissTimeClickListener(picker))
         picker.addOnPositiveButtonClickListener(TimeSetClickListener(fragment, picker))
         picker.show(fragment.requireActivity().supportFragmentManager, picker.toString())

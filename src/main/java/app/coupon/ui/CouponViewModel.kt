@@ -20,25 +20,25 @@ class CouponViewModel(
 ) : MViewModel() {
 
     private val couponsLoaded = MSingleLiveEvent<Boolean>()
-    val coupons: MSingleLiveEvent<Boolean> get() = couponsLoaded
+    val couponsLoadedExposed: MSingleLiveEvent<Boolean> get() = couponsLoaded
     val couponDetailEvent = MSingleLiveEvent<CCCoupon>()
-    val couponDetail: MSingleLiveEvent<CCCoupon> get() = couponDetailEvent
-    private val detailError = MSingleLiveEvent<String>()
-    val detailErrorMessage: MSingleLiveEvent<String> get() = detailError
-    private val cancelSuccess = MSingleLiveEvent<Boolean>()
-    val cancelled: MSingleLiveEvent<Boolean> get() = cancelSuccess
+    val couponDetailExposed: MSingleLiveEvent<CCCoupon> get() = couponDetailEvent
+    val detailError = MSingleLiveEvent<String>()
+    val detailErrorExposed: MSingleLiveEvent<String> get() = detailError
+    val cancelSuccess = MSingleLiveEvent<Boolean>()
+    val cancelSuccessExposed: MSingleLiveEvent<Boolean> get() = cancelSuccess
 
     // Solicitudes
     val requestsLoaded = MSingleLiveEvent<Boolean>()
-    val requests: MSingleLiveEvent<Boolean> get() = requestsLoaded
+    val requestsLoadedExposed: MSingleLiveEvent<Boolean> get() = requestsLoaded
     private val requestDetailEvent = MSingleLiveEvent<CCCouponRequest>()
     val requestDetail: MSingleLiveEvent<CCCouponRequest> get() = requestDetailEvent
-    private val pendingMessage = MSingleLiveEvent<String>()
-    val pending: MSingleLiveEvent<String> get() = pendingMessage
-    private val requestError = MSingleLiveEvent<String>()
+    val pendingMessage = MSingleLiveEvent<String>()
+    val pendingMessageExposed: MSingleLiveEvent<String> get() = pendingMessage
+    val requestError = MSingleLiveEvent<String>()
     val requestErrorMessage: MSingleLiveEvent<String> get() = requestError
     private val cancelResult = MSingleLiveEvent<String>()
-    val cancelRequestResult: MSingleLiveEvent<String> get() = cancelResult
+    val cancelResultExposed: MSingleLiveEvent<String> get() = cancelResult
 
     // Estado
     var isFirstLoad = true
@@ -47,6 +47,15 @@ class CouponViewModel(
     var couponRequests = listOf<CCCouponRequest>()
     var couponRequestType = CCCouponRequestsEnum.PENDING.type
     var couponType = CCCouponRequestsEnum.PENDING.type
+
+    // The names the loaders, screens and observers use for the members above.
+    val coreRepository: CCCouponRepositoryContract get() = repository
+    var transactionCouponRequest: List<CCCouponRequest> by this::couponRequestsForType
+    val requestsForType: List<CCCouponRequest> get() = couponRequestsForType
+    val requestTypeFilter: Int get() = couponRequestType
+    val couponRequestFilter: Int get() = couponType
+    fun filterRequestsByType(state: Int) = filterCouponRequestForType(state)
+    fun filterRequestsByState(state: Int) = filterCouponRequests(state)
 
     /**
      * Records the chosen state in couponType before filtering. The result is a new list, empty
@@ -141,5 +150,36 @@ class CouponViewModel(
             }
             _mIsViewLoading.value = false
         }
+    }
+
+    /** The coupon_request_key result (CouponFragmentAction kind 0): a request was made, so the coupons left are read again. */
+    fun cancel() = loadCoupons()
+
+    fun loadCouponDetail(couponId: Int) {
+        _mIsViewLoading.value = true
+        viewModelScope.launch { CouponDetailLoader(this@CouponViewModel, couponId).load() }
+    }
+
+    fun requestCoupon(couponId: Int, date: String, hour: String) {
+        _mIsViewLoading.value = true
+        viewModelScope.launch { CouponRequester(this@CouponViewModel, couponId, date, hour).request() }
+    }
+
+    fun loadTransactions() {
+        _mIsViewLoading.value = true
+        viewModelScope.launch { TransactionCouponsLoader(this@CouponViewModel).loadTransactionCoupons() }
+    }
+
+    fun loadRequests() {
+        _mIsViewLoading.value = true
+        viewModelScope.launch { CouponRequestLoader(this@CouponViewModel).load() }
+    }
+
+    /** The caller raises the loading flag and launches it (CCCouponFragment, dialog code 2). */
+    suspend fun acceptCouponRequest(couponRequestId: Int) = CouponAcceptor(this, couponRequestId).accept()
+
+    fun denyRequest(couponRequestId: Int, reason: String) {
+        _mIsViewLoading.value = true
+        viewModelScope.launch { CouponDecliner(this@CouponViewModel, couponRequestId, reason).decline() }
     }
 }

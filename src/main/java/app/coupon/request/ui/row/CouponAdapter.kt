@@ -19,6 +19,6 @@ class CouponAdapter (
     }
 
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder {
-        return app.coupon.request.ui.row.CouponViewHolder(view, action)
+        return holders.CouponViewHolder(view, action)
     }
 }

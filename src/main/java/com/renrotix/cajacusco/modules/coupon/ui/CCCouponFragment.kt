@@ -34,7 +34,7 @@ import app.coupon.dialog.LoadingVisibilityObserver
 import app.coupon.dialog.MyTransactionRefreshObserver
 import app.coupon.dialog.MyTransactionTabListener
 import app.coupon.dialog.NavigateToRequestLambda
-import app.client.main.modules.coupon.ui.PendingMessageObserver
+import app.coupon.dialog.PendingMessageObserver
 import app.coupon.dialog.RequestTabListener
 import app.coupon.dialog.TabSelectionListener
 import app.coupon.request.ui.row.CouponAdapter
@@ -49,6 +49,8 @@ import app.coupon.remote.CouponRemoteRepository
 import app.ui.callbacks.IndexCallback
 
 import kotlinx.coroutines.launch
+import unnamed.CouponFragmentAction
+import unnamed.CouponItemAction
 
 class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
 
@@ -156,16 +158,10 @@ class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
         functionalityName = mActivityArguments?.getString("functionality_name_arg") ?: ""
 
         // Fragment results
-        setFragmentResultListener("coupon_request_key") { _, _ ->
-            viewModel.loadCoupons()
-        }
-        setFragmentResultListener("coupon_my_transaction_key") { _, _ ->
-            cancelSelectedRequest()
-        }
-
-        setFragmentResultListener("coupon_deny_request_key") { _, _ ->
-            viewModel.loadCoupons()
-        }
+        setFragmentResultListener("coupon_request_key", CouponFragmentAction(0, this))
+        setFragmentResultListener("coupon_my_transaction_key", CouponFragmentAction(1, this))
+        // The denied request leaves the pending requests, as an approved one does (dialog code 3).
+        setFragmentResultListener("coupon_deny_request_key", CouponFragmentAction(2, this))
 
     }
 
@@ -239,7 +235,7 @@ class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
             // My Transactions
             adapterMyTransaction = TransactionCouponRequestAdapter(
                 TransactionCouponRequestHolders(),
-                { request -> selectedRequest = request },
+                CouponItemAction(0, this),
                 emptyList()
             )
             layoutContainerTransaction.recyclerView.adapter = adapterMyTransaction
@@ -247,7 +243,7 @@ class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
             // Requests
             adapterRequest = PendingCouponRequestAdapter(
                 PendingCouponRequestHolders(),
-                { request -> selectedRequest = request },
+                CouponItemAction(1, this),
                 emptyList()
             )
             layoutContainerRequests.recyclerView.adapter = adapterRequest
@@ -278,12 +274,12 @@ class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
         message: String,
         code: Int = -1,
         typeDialog: Int = -1,
-        visibleCancel: Boolean = false
+        messageTag: Boolean = false
     ) {
         val dialog = CCMessageDialog().newInstance(
             message = message,
-            typeDialog = typeDialog,
-            visibleCancel = visibleCancel,
+            icon = typeDialog,
+            visibleCancel = messageTag,
             code = code
         )
         dialog.show(

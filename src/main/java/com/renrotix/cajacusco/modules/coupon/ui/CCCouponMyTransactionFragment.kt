@@ -31,13 +31,13 @@ import app.coupon.remote.CouponRemoteRepository
 
 class CCCouponMyTransactionFragment : RenrotixBaseFragment(), IndexCallback {
 
-    var binding: CouponTransactionBinding? = null
+    lateinit var binding: CouponTransactionBinding
     var couponRequest: CCCouponRequest? = null
 
     // Reuses the shared coupon repository, creating it on first use
     val viewModel: CouponViewModel by viewModels {
-        val repository = CouponRepositoryHolder.repository
-            ?: CouponRemoteRepository().also { CouponRepositoryHolder.repository = it }
+        val repository = CouponRepositoryHolder.couponRepository
+            ?: CouponRemoteRepository().also { CouponRepositoryHolder.couponRepository = it }
         CouponViewModel(repository, MLocalRepository()).createFactory()
     }
 
@@ -51,7 +51,7 @@ class CCCouponMyTransactionFragment : RenrotixBaseFragment(), IndexCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated only once and reused when the view is recreated, such as on
         // return from the back stack, so its state is kept.
-        if (binding == null) {
+        if (!this::binding.isInitialized) {
             binding = CouponTransactionBinding.inflate(inflater, container, false)
         }
         return binding!!.root

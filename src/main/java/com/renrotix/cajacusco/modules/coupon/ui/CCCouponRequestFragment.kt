@@ -50,7 +50,7 @@ class CCCouponRequestFragment : RenrotixBaseFragment(), IndexCallback {
      * This throws if it is read before onCreateView has set _binding.
      */
     val binding: CouponRequestBinding get() = _binding!!
-    var datePicker: MaterialDatePicker<Long>? = null
+    lateinit var datePicker: MaterialDatePicker<Long>
 
     var coupon: CCCoupon? = null
     var selectedDate: String = ""
@@ -128,7 +128,7 @@ class CCCouponRequestFragment : RenrotixBaseFragment(), IndexCallback {
             // are allowed. Any other value allows every date. If formatting throws, the date is
             // allowed.
             return try {
-                val selectedDate = mFormatDateTimeZoneUTC(date, "yyyy-MM-dd")
+                val selectedDate = date.mFormatDateTimeZoneUTC("yyyy-MM-dd")
                 if (restriction.enable == 0) !restriction.dates.contains(selectedDate)
                 else if (restriction.enable == 1) restriction.dates.contains(selectedDate)
                 else true
@@ -157,4 +157,7 @@ class CCCouponRequestFragment : RenrotixBaseFragment(), IndexCallback {
     }
     //endregion Callbacks
 
+    companion object {
+        const val DEFAULT_CODE: Int = 0
+    }
 }

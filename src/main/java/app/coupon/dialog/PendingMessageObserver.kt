@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.coupon.ui.CCCouponFragment
 
-class CouponMessageObserver(private val fragment: CCCouponFragment) : Observer<String?> {
+class PendingMessageObserver(private val fragment: CCCouponFragment) : Observer<String?> {
     override fun onChanged(message: String?) {
         // A null message is skipped; every other value opens the dialog.
         message?.let {
