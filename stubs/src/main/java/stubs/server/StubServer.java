@@ -45,6 +45,7 @@ public final class StubServer {
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
         GreetingRoutes::new,
+        CouponRoutes::new,
         JsonContentRoutes::new,
         LoginRoutes::new,
     };
