@@ -6,13 +6,15 @@ import com.google.gson.JsonElement;
 /**
  * The JSON content of a functionality ({@code get_json} with {@code idfunctionality}): the {@code data} of
  * {@code seed/content/<id>.json} (e.g. the pharmacies of 978 and 979). A functionality without content is
- * refused, with an empty list as data so that the app's typed responses still read.
+ * refused, and so is an expired session, with an empty list as data so that the app's typed responses still
+ * read (their data is a non-null list).
  */
 final class JsonContentRoutes extends Routes {
 
     JsonContentRoutes(StubServer server) {
         super(server);
-        server.secure("get_json", request -> {
+        server.open("get_json", request -> {
+            if (request.affiliate == null) throw new Failure(StubServer.TOKEN_EXPIRED, "Su sesión ha expirado.", new JsonArray());
             long id = request.number("idfunctionality");
             JsonElement data;
             try {
