@@ -44,8 +44,11 @@ public final class StubServer {
     /** Every area's endpoints; each registers its routes in its constructor. */
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
+        GreetingRoutes::new,
+        CouponRoutes::new,
         JsonContentRoutes::new,
         ProviderRoutes::new,
+        LoginRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
