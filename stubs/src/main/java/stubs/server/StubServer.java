@@ -46,6 +46,7 @@ public final class StubServer {
         MenuRoutes::new,
         JsonContentRoutes::new,
         LoginRoutes::new,
+        HealthRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();

@@ -12,7 +12,7 @@ class MServiceRepository : MRemoteRepository() {
      * Created on first use, so no service is built until a fetch runs.
      */
     private val service: MServiceEndPoints by lazy {
-        getSecureRemote().createService(MServiceEndPoints::class.java)
+        secureRemote.createService(MServiceEndPoints::class.java)
     }
 
     /**

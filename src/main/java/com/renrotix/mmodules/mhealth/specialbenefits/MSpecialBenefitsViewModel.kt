@@ -3,7 +3,7 @@ package com.renrotix.mmodules.mhealth.specialbenefits
 import androidx.lifecycle.viewModelScope
 
 import com.renrotix.mmodules.mhealth.specialbenefits.data.MSpecialBenefitsRepository
-import com.renrotix.v4.mcore.core.extensions.postListFailure
+import app.text.util.postListFailure
 import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel

@@ -50,9 +50,9 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
     /** ViewModel **/
     private val viewModel: MNutritionViewModel by viewModels {
         MNutritionFactory(
-            functionalityRepository = MFunctionalityRepository(),
-            useCases = MNutritionRepository(),
-            jsonRepository = MJsonRepository(),
+            repositorySection = MFunctionalityRepository(),
+            repository = MNutritionRepository(),
+            repositoryJson = MJsonRepository(),
             localRepository = MLocalRepository()
         )
     }
@@ -82,9 +82,9 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
         setUpObservers()
         // setUpUI adds tabs and builds the picker and adapter, so it must run once only; running
         // it again would add duplicate tabs. The flag is cleared right after.
-        if (viewModel.isReloadView()) {
+        if (viewModel.isReloadView) {
             setUpUI()
-            viewModel.setReloadView(false)
+            viewModel.isReloadView = false
         }
         // The listeners here use materialPicker, so setUpUI must have run before any click.
         setUpEvents()
@@ -125,8 +125,8 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
                 viewModel.saveNutritionalDiagnosis(
                     weight = resultParseDouble(getWeight()).toString(),
                     height = resultParseDouble(getHeight()).toString(),
-                    sex = getSex(),
-                    created = mDateSelected
+                    gender = getSex(),
+                    date = mDateSelected
                 )
             }
         }
@@ -185,7 +185,7 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
 
         val builder = MaterialDatePicker.Builder.datePicker()
         builder.setTitleText("Seleccionar fecha")
-        builder.setCalendarConstraints(mCalendarDateValidator(timeInMillis = calendar.timeInMillis))
+        builder.setCalendarConstraints(mCalendarDateValidator(maxTimeInMillis = calendar.timeInMillis))
         builder.setSelection(calendar.timeInMillis)
         materialPicker = builder.build()
 
@@ -198,11 +198,11 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
         materialPicker.addOnPositiveButtonClickListener {
             // The picker returns UTC midnight millis, so formatting in UTC keeps the same calendar
             // day. This value is what gets saved.
-            mDateSelected = it.mFormatDateTimeZoneUTC(patter = "yyyy-MM-dd hh:mm:ss")
-            binding.tvDate.text = it.mFormatDateTimeZoneUTC(patter = "EEEE, dd MMMM, yyyy")
+            mDateSelected = it.mFormatDateTimeZoneUTC(format = "yyyy-MM-dd hh:mm:ss")
+            binding.tvDate.text = it.mFormatDateTimeZoneUTC(format = "EEEE, dd MMMM, yyyy")
         }
         // Until a date is picked, both the label and the saved value default to today.
-        binding.tvDate.text = getDateTodayFormat(patter = "EEEE, dd MMMM yyyy")
+        binding.tvDate.text = getDateTodayFormat(format = "EEEE, dd MMMM yyyy")
         mDateSelected = getDateTodayFormat("yyyy-MM-dd hh:mm:ss")
 
         // Adapter recycler view
@@ -225,7 +225,7 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
     override fun onAcceptMessage() {
         mMNutritionalDiagnosis?.let {
             viewModel.deleteNutritionalDiagnosis(
-                id = it.id
+                nutritionalId = it.id
             )
         }
     }
@@ -260,8 +260,8 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
         // Navigation failures are only logged, so the user stays on this screen.
         try {
             navigation.goToView(
-                view = findNavController(),
-                fragmentId = R.id.action_MNutritionalDiagnosisFragment_to_MResultDiagnosisFragment,
+                navController = findNavController(),
+                actionId = R.id.action_MNutritionalDiagnosisFragment_to_MResultDiagnosisFragment,
                 bundle = bundleOf("data_result_diagnosis_arg" to response)
             )
         } catch (e: Exception) {

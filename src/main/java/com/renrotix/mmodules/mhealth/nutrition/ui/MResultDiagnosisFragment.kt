@@ -43,7 +43,7 @@ class MResultDiagnosisFragment : RenrotixFragment() {
 
         val params = view.layoutParams as ConstraintLayout.LayoutParams
 
-        params.z = bias
+        params.horizontalBias = bias
 
         view.layoutParams = params
     }

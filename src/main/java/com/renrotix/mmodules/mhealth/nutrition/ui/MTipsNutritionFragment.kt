@@ -51,7 +51,7 @@ class MTipsNutritionFragment : RenrotixFragment() {
         viewModel.retrieveTips.observe(viewLifecycleOwner) {
 
             it?.let {
-                adapter.update(data = it)
+                adapter.update(mData = it)
             }
         }
 
@@ -60,7 +60,7 @@ class MTipsNutritionFragment : RenrotixFragment() {
             it?.let {
                 mShowBaseError(
                     message = it,
-                    container = binding.clContainer
+                    view = binding.clContainer
                 )
             }
         }
@@ -95,7 +95,7 @@ class MTipsNutritionFragment : RenrotixFragment() {
         // Tips are requested only when a functionality id was read from the arguments.
         mFunctionalityId?.let {
             viewModel.getTips(
-                functionalityId = it
+                idParent = it
             )
         }
     }

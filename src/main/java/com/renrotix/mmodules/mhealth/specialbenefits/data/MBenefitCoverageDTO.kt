@@ -19,11 +19,11 @@ data class MBenefitCoverageDTO(
 ) {
     fun toBenefitCoverage(): MBenefitCoverage {
         return MBenefitCoverage(
-            val_1 = this.val_1.orEmpty(),
-            val_2 = this.val_2.orEmpty(),
-            val_3 = this.val_3.orEmpty(),
-            val_4 = this.val_4.orEmpty(),
-            val_5 = this.val_5.orEmpty()
+            value1 = this.val_1.orEmpty(),
+            value2 = this.val_2.orEmpty(),
+            value3 = this.val_3.orEmpty(),
+            value4 = this.val_4.orEmpty(),
+            value5 = this.val_5.orEmpty()
         )
     }
 }

@@ -19,11 +19,11 @@ data class MBenefitCoverageHeaderDTO(
 ) {
     fun toBenefitCoverageHeader(): MBenefitCoverageHeader {
         return MBenefitCoverageHeader(
-            col_1 = this.col_1.orEmpty(),
-            col_2 = this.col_2.orEmpty(),
-            col_3 = this.col_3.orEmpty(),
-            col_4 = this.col_4.orEmpty(),
-            col_5 = this.col_5.orEmpty()
+            column1 = this.col_1.orEmpty(),
+            column2 = this.col_2.orEmpty(),
+            column3 = this.col_3.orEmpty(),
+            column4 = this.col_4.orEmpty(),
+            column5 = this.col_5.orEmpty()
         )
     }
 }

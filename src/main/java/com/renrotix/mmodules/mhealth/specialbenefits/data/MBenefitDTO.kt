@@ -17,7 +17,7 @@ data class MBenefitDTO(
         return MBenefit(
             title = this.titulo.orEmpty(),
             image = this.imagen.orEmpty(),
-            content = this.benefits?.map { it.toBenefitContent() }.orEmpty()
+            benefits = this.benefits?.map { it.toBenefitContent() }.orEmpty()
         )
     }
 }

@@ -160,6 +160,9 @@ fun JSONObject.merge( jsonObject: JSONObject  ) : JSONObject {
     return result.map_2()
 }
 
+/** The plain form of [processDataResponse], as repositories call it with the response. */
+fun <R, T : MDataResponse<R>> processDataResponse(response: Response<T>): MDataListResult<R> = response.processDataResponse()
+
 fun JSONObject.toRequestBody() = this.toString().toRequestBody(FMEDIATYPE_JSON)
 
 

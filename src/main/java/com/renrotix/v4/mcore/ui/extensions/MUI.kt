@@ -44,3 +44,7 @@ fun String.mToInt(): Int = toIntOrNull() ?: toDoubleOrNull()?.roundToInt() ?: 0
 
 @JvmName("mPxOf")
 fun Int.getMPx(): Int = mPx
+
+/** [dp] in pixels, as the views call it. */
+@JvmName("mPxOfDp")
+fun getMPx(dp: Int): Int = dp.mPx

@@ -21,6 +21,8 @@ abstract class RenrotixFragment : Fragment() {
     @get:JvmName("navigationEngine")
     val navigation: MAppNavigationEngine by lazy { MAppNavigationEngine.getInstance() }
 
+    fun getNavigation(): MAppNavigationEngine = navigation
+
     /**
      * The host activity's intent extras, read in onCreate; null when it was started without any.
      */

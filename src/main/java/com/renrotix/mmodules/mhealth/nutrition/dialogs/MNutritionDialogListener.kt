@@ -1,0 +1,5 @@
+package com.renrotix.mmodules.mhealth.nutrition.dialogs
+
+interface MNutritionDialogListener {
+    fun onAcceptMessage()
+}
