@@ -44,6 +44,8 @@ public final class StubServer {
     /** Every area's endpoints; each registers its routes in its constructor. */
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
+        GreetingRoutes::new,
+        CouponRoutes::new,
         JsonContentRoutes::new,
         LoginRoutes::new,
         HealthRoutes::new,
