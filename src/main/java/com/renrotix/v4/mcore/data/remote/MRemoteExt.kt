@@ -160,13 +160,11 @@ fun JSONObject.merge( jsonObject: JSONObject  ) : JSONObject {
     return result.map_2()
 }
 
+/** The plain form of [processDataResponse], as repositories call it with the response. */
+fun <R, T : MDataResponse<R>> processDataResponse(response: Response<T>): MDataListResult<R> = response.processDataResponse()
+
 fun JSONObject.toRequestBody() = this.toString().toRequestBody(FMEDIATYPE_JSON)
 
 
 
 private val FMEDIATYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
-
-/**
- * [processDataResponse] in the plain form that callers without a Response receiver write.
- */
-fun <R, T : MDataResponse<R>> processDataResponse(response: Response<T>): MDataListResult<R> = response.processDataResponse()
