@@ -229,4 +229,16 @@ public final class StubServer {
     public JsonObject affiliate(String docNumber) {
         return affiliateBy("docnumber", docNumber);
     }
+
+    /** Mail the server sent (the password recovery codes), by address: the stand-in of the affiliates' inboxes. */
+    private final Map<String, String> mailboxes = new ConcurrentHashMap<>();
+
+    void mail(String address, String text) {
+        mailboxes.put(address.toLowerCase(), text);
+    }
+
+    /** The last mail sent to the address, or null (tests read what the affiliate received). */
+    public String lastMail(String address) {
+        return mailboxes.get(address.toLowerCase());
+    }
 }

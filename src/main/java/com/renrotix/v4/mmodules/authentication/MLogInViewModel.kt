@@ -177,7 +177,10 @@ class MLogInViewModel(
             when (val result = repository.getAccessTokenBlockUser(dni, password, tokenFCM)) {
                 is MDataResult.Success -> {
                     MGlobalLog.getInstance().d(result.data.toString())
-                    getDataAffiliateInfo()
+                    // The third refusal comes back as a success carrying the block's message, not
+                    // the token the login saved.
+                    if (result.data == preferences.token()) getDataAffiliateInfo()
+                    else blockUserComplete.setValue(result.data).also { _mIsViewLoading.value = false }
                 }
                 is MDataResult.Failure -> {
                     _mIsViewLoading.value = false

@@ -7,7 +7,7 @@ import com.renrotix.v4.mcore.data.remote.model.MResponseStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MChangePasswordRepository : MRemoteRepository() {
+class MChangePasswordRepository : MRemoteRepository() {
 
     /**
      * Built on first use, from secureRemote.
