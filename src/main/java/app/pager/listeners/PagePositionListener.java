@@ -10,4 +10,13 @@ public final class PagePositionListener implements androidx.viewpager2.widget.Vi
     public PagePositionListener(int position) {
         this.position = position;
     }
+
+    /**
+     * Moves each page back by this offset times its distance from the centre, so the neighbours
+     * peek in from the sides.
+     */
+    @Override
+    public void transformPage(android.view.View page, float offset) {
+        page.setTranslationX(-position * offset);
+    }
 }

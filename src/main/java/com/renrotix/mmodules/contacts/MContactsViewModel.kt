@@ -7,7 +7,7 @@ import com.renrotix.mmodules.contacts.data.MContactRepository
 import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
 import com.renrotix.v4.mcore.domain.MContact
-import app.common.result.util.postListFailure
+import app.text.util.postListFailure
 import kotlinx.coroutines.launch
 
 class MContactsViewModel(private val repository: MContactRepository) : MViewModel() {

@@ -11,7 +11,7 @@ import com.renrotix.v4.mcore.data.MLocalRepository
  * it, and any other class throws.
  */
 class MSearchModelFactory (private val repository: MSearchRepository, private val localRepository: MLocalRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(MSearchViewModel::class.java)) {
             return MSearchViewModel(repository, localRepository) as T
         } else {

@@ -11,7 +11,7 @@ import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
 
-import support.lifecycle.scope.BundleBuilder
+import androidx.lifecycle.viewModelScope
 
 import app.text.util.TextHelpers
 
@@ -35,7 +35,7 @@ class MSearchViewModel(private val repository: MSearchRepository, private val lo
 		_mIsViewLoading.value = true
 		// Only the latest job is kept for cancelOperationSearch. Starting a new search replaces
 		// the reference without stopping a search already running.
-		searchJob = BundleBuilder.scopeOf(this).launch {
+		searchJob = viewModelScope.launch {
 			val result = repository.search(query)
 			if (result is MDataResult.Success)
 				_retrieveSearch.value = result.data

@@ -38,7 +38,7 @@ class MTabViewHandler {
         arrSection.add(view)
     }
 
-    fun getSelectionIndex(): Int = currentTab
+    val selectionIndex: Int get() = currentTab
 
     /**
      * The index must be valid in both lists. currentTab changes only after both views have been

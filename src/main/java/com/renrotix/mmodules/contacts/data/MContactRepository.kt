@@ -19,7 +19,7 @@ class MContactRepository: MRemoteRepository() {
     suspend fun fetchContacts(): MDataListResult<MContact> = withContext(Dispatchers.IO) {
         try {
             val response = service.getContacts(requiredSessionParameters())
-            val result = processDataResponse<List<MContactDTO>>(response)
+            val result = processDataResponse(response)
             when(result) {
                 is MDataListResult.Failure -> MDataListResult.Failure(result.e)
                 is MDataListResult.Success -> {

@@ -8,6 +8,7 @@ import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
 import com.renrotix.v4.mcore.domain.MFaq
 import kotlinx.coroutines.launch
+import app.text.util.postListFailure
 
 class MFaqViewModel(private val repository: MFaqRepository) : MViewModel(){
     private val _faqList = MutableLiveData<List<MFaq>>()
