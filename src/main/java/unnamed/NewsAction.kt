@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.news.ui.CCNewsLandingFragment
 import com.renrotix.mmodules.news.data.MNew
@@ -12,9 +14,9 @@ class NewsAction(private val kind: Int, private val fragment: Any) : (MNew) -> U
         // Opens the detail screen of the selected news item
         try {
           navigation.goToView(
-                  g.q.k0.a.j(this),
+                  findNavController(),
                   R.id.action_CCNewsLandingFragment_to_CCNewDetailFragment,
-                  g.i.b.e.d("new_id_arg" to p1.idNews)
+                  bundleOf("new_id_arg" to p1.idNews)
           )
         } catch (e: Exception) {
           e.printStackTrace()

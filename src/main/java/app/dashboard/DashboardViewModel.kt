@@ -2,6 +2,7 @@ package app.dashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.renrotix.mmodules.news.data.MNew
 import com.renrotix.mmodules.news.data.MNewRepository
 import com.renrotix.mmodules.notifications.data.MNotificationRepository
@@ -10,33 +11,51 @@ import com.renrotix.v4.mcore.data.common.MFunctionalityRepository
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
 import com.renrotix.v4.mcore.domain.MGroupFunctionality
+import kotlinx.coroutines.launch
 
 /**
- * Screen state is held in private mutable holders; sections and news are exposed as read-only
- * LiveData, so only this view model can post to them.
+ * Screen state is held in mutable holders that the loaders of this package post to; sections and
+ * news are exposed as read-only LiveData.
  */
 class DashboardViewModel(
-    val repositorySection: MFunctionalityRepository,
-    val repositoryNew: MNewRepository,
-    val repositoryNotification: MNotificationRepository,
+    val sectionRepository: MFunctionalityRepository,
+    val newRepository: MNewRepository,
+    val notificationRepository: MNotificationRepository,
     val localRepository: MLocalRepository
 ) : MViewModel() {
 
+    val mLocalRepository: MLocalRepository get() = localRepository
+
+    /** Loads the functionality groups with their items into [sections]. */
+    fun getLoadGroupFunctionalities() {
+        viewModelScope.launch { LoadGroupFunctionalities(this@DashboardViewModel)() }
+    }
+
+    /** Loads the news of a category (-1: all) into [news]. */
+    fun getLoadNewsCoroutine(category: Int) {
+        viewModelScope.launch { LoadNewsCoroutine(this, this@DashboardViewModel, category)() }
+    }
+
+    /** Sets [refresh] to whether any notification is still unread. */
+    fun getLoadNotification() {
+        viewModelScope.launch { LoadNotificationStatus(this@DashboardViewModel)() }
+    }
+
     //region Section
-    private val mutableSections: MutableLiveData<List<MGroupFunctionality>?> =
+    val mutableSections: MutableLiveData<List<MGroupFunctionality>?> =
         MutableLiveData<List<MGroupFunctionality>?>()
     val sections: LiveData<List<MGroupFunctionality>?>
         get() = mutableSections
     //endregion
 
     //region News
-    private val mutableNews: MutableLiveData<List<MNew>?> = MutableLiveData<List<MNew>?>()
+    val mutableNews: MutableLiveData<List<MNew>?> = MutableLiveData<List<MNew>?>()
     val news: LiveData<List<MNew>?>
         get() = mutableNews
     //endregion
 
     //region Notification
-    private val mutableRefresh: MSingleLiveEvent<Boolean?> = MSingleLiveEvent<Boolean?>()
+    val mutableRefresh: MSingleLiveEvent<Boolean?> = MSingleLiveEvent<Boolean?>()
     /**
      * Unlike sections and news, this is exposed with its concrete event type rather than as
      * read-only LiveData.

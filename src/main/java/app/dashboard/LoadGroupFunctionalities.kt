@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.text.util.postListFailure
 import androidx.lifecycle.viewModelScope
 import com.renrotix.v4.mcore.data.callback.MDataListResult
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package home.listeners
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.renrotix.cajacusco.modules.home.ui.CCHomeFragment
 import com.renrotix.cajacusco.shared.common.components.CCGroupFunctionalityLayout
@@ -27,7 +28,7 @@ class FunctionalityListObserver(private val fragment: CCHomeFragment) : Observer
                     } else {
                         fragment.navigation.goToActivity(
                             fragment.requireContext(),
-                            g.i.b.e.d(
+                            bundleOf(
                                 Pair("functionality_id_arg", item.idFunctionality),
                                 Pair("functionality_name_arg", item.name),
                                 Pair("functionality_ini_view_arg", item.hasIniView)

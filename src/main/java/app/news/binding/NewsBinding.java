@@ -1,9 +1,11 @@
 package app.news.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.mmodules.news.utils.MImagePagerView;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 import com.renrotix.v4.mcore.ui.widget.MTextView;
@@ -46,5 +48,15 @@ public final class NewsBinding {
         this.contentLayout = contentLayout;
         this.titleView = titleView;
         this.descriptionView = descriptionView;
+    }
+
+    /**
+     * Binds the views of fragment_cc_home (the home tab), whose root is rootView.
+     */
+    public static NewsBinding bind(View rootView) {
+        return new NewsBinding((RelativeLayout) rootView, rootView.findViewById(R.id.tvTitleSection),
+            rootView.findViewById(R.id.ivHeader), rootView.findViewById(R.id.ivNotification),
+            rootView.findViewById(R.id.ivPagerNew), rootView.findViewById(R.id.lySections), rootView.findViewById(R.id.pb),
+            rootView.findViewById(R.id.rlContainer), rootView.findViewById(R.id.tvTitleNew), rootView.findViewById(R.id.tvUserName));
     }
 }

@@ -23,6 +23,6 @@ internal class NewsAdapter(
      * All rows share the adapter's two callbacks for navigation and liking.
      */
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder {
-        return app.news.list.NewsViewHolder(view, goToItemView, actionLike)
+        return holders.NewsViewHolder(view, goToItemView, actionLike)
     }
 }

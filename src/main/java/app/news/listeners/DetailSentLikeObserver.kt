@@ -3,7 +3,7 @@ package app.news.listeners
 import androidx.lifecycle.Observer
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.news.ui.CCNewDetailFragment
-import com.renrotix.mmodules.news.data.StateLikeEnum
+import com.renrotix.mmodules.health.common.data.enums.StateLikeEnum
 
 class DetailSentLikeObserver(
     private val fragment: CCNewDetailFragment

@@ -2,7 +2,7 @@ package app.news.listeners
 
 import androidx.lifecycle.Observer
 import com.renrotix.cajacusco.modules.news.ui.CCNewsLandingFragment
-import com.renrotix.mmodules.news.data.StateLikeEnum
+import com.renrotix.mmodules.health.common.data.enums.StateLikeEnum
 
 class LandingSentLikeObserver(private val fragment: CCNewsLandingFragment) : Observer<Any?> {
 

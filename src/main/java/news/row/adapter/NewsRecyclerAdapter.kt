@@ -11,13 +11,13 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
  */
 class NewsRecyclerAdapter(private val holders: NewsRowHolders,
                           private val onItemClick: (MNew) -> Unit,
-                          private val onLikeClick: (MNew) -> Unit, list: MutableList<MNew>) : MRecyclerViewAdapter<MNew>(list) {
+                          private val onLikeClick: (MNew) -> Unit, list: List<MNew>) : MRecyclerViewAdapter<MNew>(list) {
     /**
      * Every view type inflates the same row layout.
      */
     override fun getLayoutId(viewType: Int): Int = R.layout.row_cc_home_new
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        return news.row.adapter.NewsViewHolder(view, onItemClick, onLikeClick)
+        return holders.NewsViewHolder(view, onItemClick, onLikeClick)
     }
 }

@@ -44,6 +44,8 @@ public final class StubServer {
     /** Every area's endpoints; each registers its routes in its constructor. */
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
+        NewsRoutes::new,
+        NotificationRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();

@@ -29,4 +29,9 @@ public final class ScrollProgressWebBinding {
         this.textView = textView;
         this.webView =  webView;
     }
+
+    /** The web view, under the id that the news detail's observer reads. */
+    public MWebView getWvDetail() {
+        return webView;
+    }
 }

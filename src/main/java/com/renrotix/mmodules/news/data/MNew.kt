@@ -24,4 +24,8 @@ data class MNew (
      * Only a value of exactly 1 counts as liked; 0, -1 or anything else shows as not liked.
      */
     fun isLikeAffiliate() = like == 1
+
+    /** [isLikeAffiliate] in the property form that the CC screens read. */
+    @get:JvmName("likedByAffiliate")
+    val isLikeAffiliate get() = like == 1
 }

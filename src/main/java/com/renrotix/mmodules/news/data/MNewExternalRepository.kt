@@ -126,6 +126,6 @@ internal class MNewExternalRepository(urlBase: String) : MRemoteRepository() {
 
 
     init {
-        setUrlExternal(urlBase)
+        urlExternal = urlBase
     }
 }

@@ -6,6 +6,7 @@ import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.callback.MDataResult
 import com.renrotix.v4.mcore.data.remote.processDataResponse
 import com.renrotix.v4.mcore.data.remote.exceptions.MRemoteException
+import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
 import com.renrotix.v4.mcore.data.remote.model.MObjectResponse
 import com.renrotix.v4.mcore.data.remote.model.MResponseStatus
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +71,7 @@ class MNewRepository : MRemoteRepository() {
                                 body.data?.toMNew() ?: MNewDTO().toMNew()
                             )
                         }
+                        MResponseStatus.TOKEN_EXPIRED.code -> MDataResult.Failure(MTokenRemoteException(body.message))
                         else -> {
                             MDataResult.Failure(Exception(body?.message))
                         }
@@ -125,6 +127,7 @@ class MNewRepository : MRemoteRepository() {
                             // never get null.
                             MDataResult.Success(body.message ?: "")
                         }
+                        MResponseStatus.TOKEN_EXPIRED.code -> MDataResult.Failure(MTokenRemoteException(body.message))
                         else -> {
                             MDataResult.Failure(Exception(body?.message))
                         }

@@ -10,7 +10,7 @@ import com.renrotix.v4.mcore.data.remote.model.MResponseStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MNotificationRepository : MRemoteRepository() {
+class MNotificationRepository : MRemoteRepository() {
 
     /**
      * Created on first use, so secureRemote is not touched until a request runs.

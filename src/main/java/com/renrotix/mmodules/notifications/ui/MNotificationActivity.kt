@@ -3,9 +3,10 @@ package com.renrotix.mmodules.notifications.ui
 import android.os.Bundle
 import com.renrotix.mmodules.notifications.R
 import com.renrotix.mmodules.notifications.databinding.ActivityMNotificationBinding
+import com.renrotix.mmodules.notifications.utils.MNotificationListener
 import com.renrotix.v4.mcore.ui.RenrotixActivity
 
-class MNotificationActivity : RenrotixActivity() {
+class MNotificationActivity : RenrotixActivity(), MNotificationListener {
 
   private var _binding: ActivityMNotificationBinding? = null
   private val binding get() = _binding!!
@@ -28,5 +29,12 @@ class MNotificationActivity : RenrotixActivity() {
     setActionBarTitle("Notificaciones")
     enableBackButton()
 
+  }
+
+  /**
+   * The list reports how many notifications are still unread after each change; the title shows it.
+   */
+  override fun updateNotificationCounter(count: Int) {
+    setActionBarTitle(if (count > 0) "Notificaciones ($count)" else "Notificaciones")
   }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.renrotix.mmodules.notifications.data.MNotification
 import com.renrotix.mmodules.notifications.data.MNotificationRepository
 import com.renrotix.mmodules.notifications.data.MNotificationStatus
-import com.renrotix.mmodules.notifications.data.MNotificationTypeEnum
+import com.renrotix.v4.mcore.core.enums.MNotificationEnum as MNotificationTypeEnum
 import com.renrotix.mmodules.notifications.databinding.FragmentMNotificationBinding
 import com.renrotix.mmodules.notifications.ui.adapters.MNotificationAdapter
 import com.renrotix.mmodules.notifications.utils.MNotificationListener
@@ -78,7 +78,7 @@ class MNotificationFragment :  RenrotixFragment() {
         }
     }
 
-    private fun loadData(listItems: MutableList<MNotification>) {
+    private fun loadData(listItems: List<MNotification>) {
         mListNotification.clear()
         mListNotification.addAll(listItems)
         if (mListNotification.isNotEmpty()) {
@@ -204,12 +204,12 @@ class MNotificationFragment :  RenrotixFragment() {
 
     private fun setUpUI() {
         adapter = MNotificationAdapter().getAdapter(
-                action = { item: MNotification ->
+                goToItemView = { item: MNotification ->
                     action(
                         item
                     )
                 },
-                actionDelete = { item: MNotification ->
+                goToDelete = { item: MNotification ->
                     actionDelete(
                         item
                     )

@@ -9,7 +9,7 @@ class MNotificationModelFactory(
     private val repository: MNotificationRepository,
     private val localRepository: MLocalRepository
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(MNotificationViewModel::class.java)) {
             MNotificationViewModel(repository, localRepository) as T
         } else

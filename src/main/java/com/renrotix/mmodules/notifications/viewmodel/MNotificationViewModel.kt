@@ -94,7 +94,7 @@ class MNotificationViewModel(
         }
     }
 
-    fun getListNotificationHidden(notificationStatus: MNotificationStatusView): List<Int> {
+    fun getListNotificationHidden(notificationStatus: MNotificationStatusView): MutableList<Int> {
         return try {
             notificationStatus.hidden.toMutableList()
         } catch (ex: Exception) {
@@ -103,7 +103,7 @@ class MNotificationViewModel(
         }
     }
 
-    fun getListNotificationStatus(notificationStatus: MNotificationStatusView): List<Int> {
+    fun getListNotificationStatus(notificationStatus: MNotificationStatusView): MutableList<Int> {
         return try {
             notificationStatus.viewed.toMutableList()
         } catch (ex: Exception) {

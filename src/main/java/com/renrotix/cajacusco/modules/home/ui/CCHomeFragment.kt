@@ -41,7 +41,7 @@ class CCHomeFragment : RenrotixFragment() {
     /**
      * Throws NullPointerException if read before onCreateView has assigned _binding.
      */
-    private val binding: NewsBinding get() = _binding!!
+    val binding: NewsBinding get() = _binding!!
     private var newsHandler: Handler? = null
     private val viewModel: DashboardViewModel by viewModels {
         DashboardViewModel(
@@ -76,7 +76,7 @@ class CCHomeFragment : RenrotixFragment() {
             NoOpNewsHandler,
             emptyList()
         )
-        binding.imagePager.adapter = adapterR
+        binding.imagePager.setAdapter(adapterR)
         //Fetching info from local info
         val session: MAffiliate? = viewModel.mLocalRepository.session()
         //Setting data

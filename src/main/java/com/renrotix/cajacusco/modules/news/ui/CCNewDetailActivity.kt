@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.renrotix.cajacusco.R
 import com.renrotix.v4.mcore.ui.RenrotixActivity
-import g.o.b.a
 
 class CCNewDetailActivity : RenrotixActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,9 +16,9 @@ class CCNewDetailActivity : RenrotixActivity() {
             val fragment: Fragment = CCNewDetailFragment()
             // The activity extras, including new_id_arg, become the fragment arguments.
             fragment.arguments = intent.extras
-            val transaction: FragmentTransaction = a(supportFragmentManager)
-            transaction.f(R.id.containerCCNewDetail, fragment)
-            transaction.d()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.containerCCNewDetail, fragment)
+            transaction.commit()
         }
         enableBackButton()
     }

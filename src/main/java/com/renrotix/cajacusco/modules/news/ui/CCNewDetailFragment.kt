@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.ui.binding.detail.ScrollProgressWebBinding
@@ -18,12 +19,12 @@ import com.renrotix.v4.mcore.ui.components.MProgressBarLayout
 import com.renrotix.v4.mcore.ui.fragment.RenrotixFragment
 import com.renrotix.v4.mcore.ui.widget.MTextView
 import com.renrotix.v4.mcore.ui.widget.MWebView
-import app.client.main.modules.news.ui.DetailLikeClickListener
-import app.client.main.modules.news.ui.DetailLoadingObserver
-import app.client.main.modules.news.ui.DetailLogoutObserver
-import app.client.main.modules.news.ui.DetailMessageErrorObserver
-import app.client.main.modules.news.ui.DetailNewObserver
-import app.client.main.modules.news.ui.DetailSentLikeObserver
+import app.news.listeners.DetailLikeClickListener
+import app.news.listeners.DetailLoadingObserver
+import app.news.listeners.DetailLogoutObserver
+import app.news.listeners.DetailMessageErrorObserver
+import app.news.listeners.DetailNewObserver
+import app.news.listeners.DetailSentLikeObserver
 
 class CCNewDetailFragment : RenrotixFragment() {
     companion object {
@@ -40,7 +41,7 @@ class CCNewDetailFragment : RenrotixFragment() {
      * may only be called after onCreateView has run.
      */
     fun changeIconLike(like: Int) {
-        val drawableTop: Drawable? = g.b.d.a.a.a(requireContext(), like)
+        val drawableTop: Drawable? = AppCompatResources.getDrawable(requireContext(), like)
         binding!!.textView.setCompoundDrawablesWithIntrinsicBounds(drawableTop, null, null, null)
     }
 

@@ -21,13 +21,13 @@ import com.renrotix.v4.mcore.data.MLocalRepository
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout
 import com.renrotix.v4.mcore.ui.fragment.RenrotixFragment
 import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
-import app.client.main.modules.news.ui.LandingCategoryObserver
-import app.client.main.modules.news.ui.LandingLoadingObserver
-import app.client.main.modules.news.ui.LandingLogoutObserver
-import app.client.main.modules.news.ui.LandingMessageErrorObserver
-import app.client.main.modules.news.ui.LandingNewListObserver
-import app.client.main.modules.news.ui.LandingSentLikeObserver
-import app.client.main.modules.news.ui.LandingTabSelectedListener
+import app.news.listeners.LandingCategoryObserver
+import app.news.listeners.LandingLoadingObserver
+import app.news.listeners.LandingLogoutObserver
+import app.news.listeners.LandingMessageErrorObserver
+import app.news.listeners.LandingNewListObserver
+import app.news.listeners.LandingSentLikeObserver
+import app.news.listeners.LandingTabSelectedListener
 import unnamed.NewsAction
 
 class CCNewsLandingFragment : RenrotixFragment() {
@@ -98,6 +98,7 @@ class CCNewsLandingFragment : RenrotixFragment() {
             binding!!.recyclerView.adapter = adapter
 
             // view new list
+            viewModel.retrieveCategories()
             viewModel.retrieveNew(-1)
             firstLoad = false
         }

@@ -44,7 +44,7 @@ class MNotificationAdapter {
         override fun bind(entity: MNotification) {
             MAppImageLoader.load(ivIcon, entity.image)
             tvNotification.text = entity.message
-            tvTime.text = mCalculateTimeAgo(entity.createdAt)
+            tvTime.text = entity.createdAt.mCalculateTimeAgo()
 
             rlContentNotification.alpha = if (entity.statusView) 0.5f else 1f
 

@@ -165,3 +165,8 @@ fun JSONObject.toRequestBody() = this.toString().toRequestBody(FMEDIATYPE_JSON)
 
 
 private val FMEDIATYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+
+/**
+ * [processDataResponse] in the plain form that callers without a Response receiver write.
+ */
+fun <R, T : MDataResponse<R>> processDataResponse(response: Response<T>): MDataListResult<R> = response.processDataResponse()
