@@ -46,6 +46,7 @@ public final class StubServer {
         MenuRoutes::new,
         NewsRoutes::new,
         NotificationRoutes::new,
+        JsonContentRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
