@@ -10,7 +10,7 @@ class SessionStateObserver(private val activity: MainActivity): Observer<Boolean
 			// All three stored flags must hold. Otherwise the user goes to login.
 			if(activity.appPreferences.isTokenSaved() && activity.appPreferences.isActiveSession() && activity.appPreferences.isHealthPlanSaved()){
 				try {
-					activity.navigation.goToActivity(activity, null,"atento.virtualoffice",true)
+					activity.navigation.goToActivity(activity, activity.intent.extras,"atento.virtualoffice",true)
 				} catch (e: Exception) {
 					// Navigation errors are only logged.
 					activity.mLog.d("message ${e.message}")

@@ -17,7 +17,10 @@ class CCSplashScreenActivity : RenrotixActivity() {
     }
 
     fun openInitialScreen() {
-        startActivity(Intent(this, MainActivity::class.java))
+        // A tapped push notification's data (the launcher's extras) goes on to the screen MainActivity opens.
+        val main = Intent(this, MainActivity::class.java)
+        intent.extras?.let { main.putExtras(it) }
+        startActivity(main)
         finish()
     }
 }
