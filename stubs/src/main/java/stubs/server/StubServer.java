@@ -47,6 +47,7 @@ public final class StubServer {
         NewsRoutes::new,
         NotificationRoutes::new,
         JsonContentRoutes::new,
+        LoginRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
