@@ -27,4 +27,6 @@ class ProfileViewModel(
      * This stays empty until a file name arrives, and it is sent with every profile update.
      */
     var photoUrl = ""
+
+    val localRepository: MLocalRepository get() = mLocalRepository
 }

@@ -2,6 +2,7 @@ package com.renrotix.wlapp
 
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.renrotix.cajacusco.R
 import com.renrotix.v4.mcore.core.RenrotixApplication
@@ -15,7 +16,7 @@ import com.renrotix.v4.mcore.data.di.MDataInjector
  * The server's URL is the setting [SERVER_PROPERTY] when given (as the tests do), else the
  * resource server_url.
  */
-open class CCApplication : RenrotixApplication() {
+open class CCApplication : RenrotixApplication(), Configuration.Provider {
 
     /**
      * True once appConfig.json is loaded, false when it failed; the splash waits for it.
@@ -46,6 +47,12 @@ open class CCApplication : RenrotixApplication() {
         MGlobalLog.getInstance().e(e)
         configLoaded.value = false
     }
+
+    /**
+     * WorkManager starts on demand with this configuration the first time it is asked for (the push
+     * service queues its work), as no library manifest initializes it here.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         const val SERVER_PROPERTY = "cajacusco.server"

@@ -46,6 +46,7 @@ public final class StubServer {
         MenuRoutes::new,
         NewsRoutes::new,
         NotificationRoutes::new,
+        ProfileRoutes::new,
         JsonContentRoutes::new,
         LoginRoutes::new,
     };

@@ -23,9 +23,9 @@ import com.renrotix.v4.mmedia.utils.MEncoderResult
 import com.renrotix.v4.mmedia.utils.MMediaHelper
 import com.renrotix.v4.mmedia.utils.PermissionsEnums
 
-import g.a.c.b.c
-import g.l.a.a
-import g.q.j_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 
 import java.io.File
 import java.io.IOException
@@ -53,7 +53,7 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
     // Written by mChooseImage, but camera results are read only through currentPhotoPath.
     var photoFile: File?= null
 
-    private val appInfo: MAppInfo by lazy { MDataInjector.instance.mAppInfo }
+    private val appInfo: MAppInfo by lazy { MDataInjector.getInstance().mAppInfo }
 
     @Deprecated(
         message = "Use updateFileEncoded variable",
@@ -71,7 +71,7 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
 
     // Registered during construction, so the launcher exists before the fragment starts.
     var galleryPickerForActivityResult: ActivityResultLauncher<Intent> =
-        registerForActivityResult(c()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
 
@@ -93,7 +93,7 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
     // The camera result carries no data, so processing relies on currentPhotoPath being set by
     // createImageFile before the camera is launched.
     private val photoPickerForActivityResult: ActivityResultLauncher<Intent> =
-        registerForActivityResult(c()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
 
             if (result.resultCode == Activity.RESULT_OK) {
 
@@ -238,13 +238,13 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
      * */
     private fun processImage(imageUri:Uri)
     {
-        val result = a.a(requireContext(), imageUri)
+        val result = DocumentFile.fromSingleUri(requireContext(), imageUri)
         // Falls back to an empty name when none is available.
-        val fileName = result.b() ?: ""
+        val fileName = result?.name ?: ""
         mLog.d("image uri $imageUri")
         mLog.d("image fileName $fileName")
 
-        j_2.b(this).launch {
+        lifecycleScope.launch {
             // Encoding runs on Dispatchers.IO; the results are assigned after withContext returns,
             // in the launching coroutine's context.
             val output = withContext(Dispatchers.IO) {
@@ -291,7 +291,7 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
             mLog.d("image fileName $fileName")
 
 
-            j_2.b(this).launch {
+            lifecycleScope.launch {
                 val output = withContext(Dispatchers.IO) {
                     MAppFileEncoder().processImage(
                         imageUri,

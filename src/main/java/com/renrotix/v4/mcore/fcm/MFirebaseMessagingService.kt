@@ -83,9 +83,13 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun goToActivityDefault(): PendingIntent {
-        // The launcher category string is passed as the intent's action.
-        var intent: Intent? = Intent(Intent.CATEGORY_LAUNCHER).apply {
+        // The app's launcher, with the message's data as the extras the dashboard routes by.
+        var intent: Intent? = packageManager.getLaunchIntentForPackage(packageName)?.apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra(MNotificationKeyExtrasEnum.ARG_ACTION.key, mAction.toString())
+            putExtra(MNotificationKeyExtrasEnum.ARG_FUNCTIONALITY_ID.key, mFunctionality.toString())
+            putExtra(MNotificationKeyExtrasEnum.ARG_NEW_ID.key, mNew.toString())
+            putExtra(MNotificationKeyExtrasEnum.ARG_URL.key, mUrl)
         }
         return mGetSupportActivity(
             this, 0,

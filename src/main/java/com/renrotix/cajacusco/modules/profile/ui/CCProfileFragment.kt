@@ -30,6 +30,7 @@ import app.profile.listeners.SettingsClickListener
 import app.profile.listeners.SignOffObserver
 import app.profile.listeners.ViewVisibilityObserver
 import app.profile.viewmodel.ProfileViewModel
+import app.profile.viewmodel.logout
 import com.renrotix.cajacusco.R
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ class CCProfileFragment : MBasePhotoFileFragment(), MProfileSettingsCallback {
      * The affiliate repository is created at most once through the holder, so later fragments
      * reuse the same instance.
      */
-    private val viewModel: ProfileViewModel by viewModels {
+    val viewModel: ProfileViewModel by viewModels {
         // The affiliate repository is shared and created on first use
         val affiliateRepository = AffiliateRepositoryHolder.affiliateRepository
             ?: AffiliateRepository().also { AffiliateRepositoryHolder.affiliateRepository = it }
@@ -51,7 +52,7 @@ class CCProfileFragment : MBasePhotoFileFragment(), MProfileSettingsCallback {
      * The binding is valid only between onCreateView and the view's destruction. It must not be
      * touched outside that window.
      */
-    private var binding by viewLifecycle<FragmentCcProfileBinding>()
+    var binding by viewLifecycle<FragmentCcProfileBinding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_cc_profile, container, false).let {
@@ -105,7 +106,7 @@ class CCProfileFragment : MBasePhotoFileFragment(), MProfileSettingsCallback {
             // requireContext throws when the fragment is detached. That exception and any
             // navigation failure are logged instead of crashing.
             val wContext = requireContext()
-            getNavigation().goToActivity(wContext, "renrotix.userplans", true)
+            navigation.goToActivity(wContext, "renrotix.userplans", true)
         } catch (e: Exception) { mLog.e(e) }
     }
 
@@ -132,6 +133,12 @@ class CCProfileFragment : MBasePhotoFileFragment(), MProfileSettingsCallback {
         binding.ivSettings.setOnClickListener(SettingsClickListener(this))
         binding.ivEdit.setOnClickListener(PhotoPickerClickListener(this))
     }
+
+    /**
+     * After a photo update: the update stored the affiliate as the server has it now, so the data is
+     * shown again from there.
+     */
+    fun onProfileUpdated() = bindSessionData()
 
     private fun bindSessionData() {
         // Nothing is bound when no affiliate is stored under the Caja Cusco key.
