@@ -3,7 +3,7 @@ package app.refund.listeners
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util.queryFileInfo
+import search.util.queryFileInfo
 import com.renrotix.cajacusco.modules.refund.ui.CCRefundFragment
 import java.io.File
 

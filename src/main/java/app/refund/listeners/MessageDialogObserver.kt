@@ -10,8 +10,8 @@ internal class MessageDialogObserver(private val fragment:CCRefundFragment): Obs
         fragment.run {
             value?.let {
                 // Shows a confirmation dialog for each non-null message.
-                CCMessageDialog().newInstance(message = it, mOkCheck = R.drawable.ic_cc_ok_check).apply {
-                    show(childFragmentManager, CCMessageDialog.TAG)
+                CCMessageDialog().newInstance(message = it, icon = R.drawable.ic_cc_ok_check).apply {
+                    show(fragment.childFragmentManager, CCMessageDialog.TAG)
                     // The listener is set after show, so the fragment still receives the dialog's
                     // callbacks.
                     setListener(fragment)

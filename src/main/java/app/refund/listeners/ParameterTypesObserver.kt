@@ -46,7 +46,7 @@ internal class ParameterTypesObserver(private val fragment:CCRefundFragment):Obs
                         requireContext().let { ctx ->
                             CCParameterAttachedLayout(ctx, null, 0).apply {
                                 bindParameter(ccp, AttachedLayoutSetter(fragment,this))
-                                sectionColor = requireContext().mColor(R.color.colorPrimary)
+                                setSectionColor(requireContext().mColor(R.color.colorPrimary))
                             }.also { t ->
                                 binding!!.lyParameter.addView(t)
                             }

@@ -8,7 +8,7 @@ class SpinnerSelectionListener(
   private val fragment: CCRefundFragment
 ) : AdapterView.OnItemSelectedListener {
   override fun onItemSelected(
-    parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    parent: AdapterView<*>, view: View?, position: Int, id: Long) {
     // Any selection refreshes the specialty spinner; position and id are not consulted.
     fragment.updateSpecialtySpinner()
   }

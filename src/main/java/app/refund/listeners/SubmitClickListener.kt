@@ -76,9 +76,9 @@ internal class SubmitClickListener(private val fragment:CCRefundFragment):View.O
                 // Children of other view types are skipped.
                 val baseLayout = it as? CCAttachedLayout ?: return@forEach
                 // The first required attention row without a file stops validation.
-                if(baseLayout.parameterItem.isRequired && baseLayout.getFileInfo() == null) {
+                if(baseLayout.getParameterItem().isRequired && baseLayout.getFileInfo() == null) {
                     // The label is shown with its colons removed.
-                    showMessageBase("Adjuntar " + baseLayout.parameterItem.label.replace(":",""))
+                    showMessageBase("Adjuntar " + baseLayout.getParameterItem().label.replace(":",""))
                     return false
                 }
             }
@@ -90,7 +90,7 @@ internal class SubmitClickListener(private val fragment:CCRefundFragment):View.O
             binding!!.lyParameter.children.forEach {
                 val baseLayout = it as? CCParameterAttachedLayout ?: return@forEach
                 // Every parameter section is visited. A failing one does not stop the loop.
-                baseLayout.validateAttached(AttachmentValidationListener(fragment, isValid))
+                baseLayout.validateAttached(MessageShownHandler(fragment, isValid))
             }
 
             return isValid.element
@@ -117,7 +117,7 @@ internal class SubmitClickListener(private val fragment:CCRefundFragment):View.O
                     val baseLayout = it as? CCAttachedLayout ?: return@forEach
                     // Only attention rows that actually hold a file are sent.
                     baseLayout.getFileInfo()?.let {
-                        dList.add(baseLayout.parameterItem)
+                        dList.add(baseLayout.getParameterItem())
                     }
                 }
 

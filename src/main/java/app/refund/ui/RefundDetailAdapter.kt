@@ -34,11 +34,11 @@ class RefundDetailAdapter(
         // Types 3, 4 and 8 share one holder, as do 5 and 6, and 7 and 9. Type 1 and any unlisted
         // type get the image holder.
         return when(viewType) {
-            2 -> app.refund.ui.RefundDetailTitleViewHolder(view)
-            3, 8, 4 -> app.refund.ui.RefundDetailDescriptionViewHolder(view)
-            5, 6 -> app.refund.ui.RefundDetailPointViewHolder(view)
-            7, 9 -> app.refund.ui.RefundDetailButtonViewHolder(view, action)
-            else -> app.refund.ui.RefundDetailImageViewHolder(view)
+            2 -> holder.RefundDetailTitleViewHolder(view)
+            3, 8, 4 -> holder.RefundDetailDescriptionViewHolder(view)
+            5, 6 -> holder.RefundDetailPointViewHolder(view)
+            7, 9 -> holder.RefundDetailButtonViewHolder(view, action)
+            else -> holder.RefundDetailImageViewHolder(view)
         }
     }
 }

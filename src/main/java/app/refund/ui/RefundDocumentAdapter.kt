@@ -20,7 +20,7 @@ class RefundDocumentAdapter(
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
         // Each holder gets the adapter's action, which the row tap calls with its document.
-        return app.refund.ui.RefundDocumentViewHolder(
+        return holder.RefundDocumentViewHolder(
             rowView = view,
             action = action
         )

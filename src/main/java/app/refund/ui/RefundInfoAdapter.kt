@@ -20,7 +20,7 @@ class RefundInfoAdapter(
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
         // The adapter's action becomes goToItemView, which runs when a refund row is tapped.
-        return app.refund.ui.RefundInfoViewHolder(
+        return holder.RefundInfoViewHolder(
             rowView = view,
             goToItemView = action
         )

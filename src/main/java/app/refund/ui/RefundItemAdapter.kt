@@ -20,7 +20,7 @@ class RefundItemAdapter(
 
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
         // viewType is not used here; each row gets a new holder wired to the adapter's action.
-        return app.refund.ui.RefundItemViewHolder(
+        return holder.RefundItemViewHolder(
             rowView = view,
             action = action
         )

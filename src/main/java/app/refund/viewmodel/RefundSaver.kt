@@ -4,6 +4,7 @@ import app.text.util.postResultFailure
 import com.renrotix.cajacusco.shared.common.data.utils.CCParameterItem
 import com.renrotix.v4.mcore.data.callback.MDataResult
 import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every field goes to the repository as given; nothing here parses or validates it.
@@ -30,4 +31,24 @@ suspend fun RefundFormViewModel.saveRefund(folio: String, reason: String, amount
         }
     }
     _mIsViewLoading.value = false
+}
+
+/**
+ * The coroutine body that SubmitClickListener launches: saves the refund through [saveRefund], each
+ * value in the repository's order (city, date, coverage, attention, amount, cc, cci, phone).
+ */
+class RefundSaver(
+    private val viewModel: RefundFormViewModel,
+    private val cci: String,
+    private val date: String,
+    private val typeRefund: String,
+    private val typeAttention: String,
+    private val total: String,
+    private val city: String,
+    private val cta: String,
+    private val phone: String,
+    private val data: List<CCParameterItem>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.saveRefund(cci, date, typeRefund, typeAttention, total, city, cta, phone, data)
 }

@@ -44,6 +44,7 @@ public final class StubServer {
     /** Every area's endpoints; each registers its routes in its constructor. */
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
+        RefundRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -222,5 +223,23 @@ public final class StubServer {
     /** The seed record of an affiliate (tests build the saved session from it, as the login does). */
     public JsonObject affiliate(String docNumber) {
         return affiliateBy("docnumber", docNumber);
+    }
+
+    /** The JSON content of each functionality (MUrlEnum.URL_JSON), by idfunctionality; the areas add theirs. */
+    private final Map<String, JsonElement> contents = new ConcurrentHashMap<>();
+
+    /** Adds a functionality's JSON content, served by get_json (registered with the first one). */
+    void content(long functionality, JsonElement data) {
+        if (contents.isEmpty()) secure("get_json", request -> {
+            JsonElement content = contents.get(String.valueOf(request.number("idfunctionality")));
+            if (content == null) throw new Failure(UNKNOWN, "Sin contenido para esta funcionalidad.");
+            return content;
+        });
+        contents.put(String.valueOf(functionality), data);
+    }
+
+    /** The JSON content of a functionality, as get_json serves it; null when it has none. */
+    JsonElement content(long functionality) {
+        return contents.get(String.valueOf(functionality));
     }
 }

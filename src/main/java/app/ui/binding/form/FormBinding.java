@@ -1,9 +1,13 @@
 package app.ui.binding.form;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 import com.renrotix.v4.mcore.ui.widget.MButton;
 import com.renrotix.v4.mcore.ui.widget.MEditText;
@@ -28,9 +32,9 @@ public final class FormBinding {
 
     public final MEditText editText5;
 
-    public final LinearLayout linearFirst;
+    public final LinearLayout lyParameter;
 
-    public final LinearLayout linearSecond;
+    public final LinearLayout lyParameterAttention;
 
     public final MProgressBarLayout progressLayout;
 
@@ -65,8 +69,8 @@ public final class FormBinding {
         this.editText3 = edit3;
         this.editText4 = edit4;
         this.editText5 = edit5;
-        this.linearFirst = linearFirst;
-        this.linearSecond = linearSecond;
+        this.lyParameter = linearFirst;
+        this.lyParameterAttention = linearSecond;
         this.progressLayout = progressLayout;
         this.relativeSecond = relativeSecond;
         this.spinnerFirst = spinnerFirst;
@@ -74,5 +78,21 @@ public final class FormBinding {
         this.text1 = text12;
         this.text2 = text13;
         this.text3 = text14;
+    }
+
+    /**
+     * Inflates fragment_cc_refund (the refund request form) and binds its views.
+     */
+    public static FormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cc_refund, parent, attachToParent);
+        return new FormBinding((RelativeLayout) root, root.findViewById(R.id.MTextView1), root.findViewById(R.id.MTextView2),
+            root.findViewById(R.id.MTextView3), root.findViewById(R.id.MTextView4), root.findViewById(R.id.MTextView5),
+            root.findViewById(R.id.MTextView6), root.findViewById(R.id.MTextView7), root.findViewById(R.id.MTextView8),
+            root.findViewById(R.id.MTextView9), root.findViewById(R.id.MTextView10), root.findViewById(R.id.MTextView11),
+            root.findViewById(R.id.btSend), root.findViewById(R.id.etAccount), root.findViewById(R.id.etCCI),
+            root.findViewById(R.id.etCity), root.findViewById(R.id.etPhone), root.findViewById(R.id.etTotal),
+            root.findViewById(R.id.lyParameter), root.findViewById(R.id.lyParameterAttention), root.findViewById(R.id.pb),
+            root.findViewById(R.id.rlDate), root.findViewById(R.id.spTypeAttention), root.findViewById(R.id.spTypeRefund),
+            root.findViewById(R.id.tvParameter), root.findViewById(R.id.tvParameterAttention), root.findViewById(R.id.tvSelectedDate));
     }
 }

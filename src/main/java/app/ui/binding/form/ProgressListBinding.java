@@ -1,8 +1,13 @@
 package app.ui.binding.form;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 
 /**
@@ -24,5 +29,14 @@ public final class ProgressListBinding {
         this.rootLayout = rootLayout;
         this.progressLayout = progressLayout;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Inflates fragment_cc_refund_info_landing and binds its views.
+     */
+    public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cc_refund_info_landing, parent, attachToParent);
+        return new ProgressListBinding((ConstraintLayout) root, root.findViewById(R.id.pb),
+            root.findViewById(R.id.rvRefundInfo));
     }
 }

@@ -1,9 +1,14 @@
 package app.ui.binding.form;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 
 /**
@@ -31,5 +36,15 @@ public final class TabListFormBinding {
         this.progressLayout = progressLayout;
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
+    }
+
+    /**
+     * Inflates fragment_cc_refund_list and binds its views.
+     */
+    public static TabListFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cc_refund_list, parent, attachToParent);
+        return new TabListFormBinding((ConstraintLayout) root, root.findViewById(R.id.clContent),
+            root.findViewById(R.id.pb), root.findViewById(R.id.rvRefund),
+            root.findViewById(R.id.tlStates));
     }
 }

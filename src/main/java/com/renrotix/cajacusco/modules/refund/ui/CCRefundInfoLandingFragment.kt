@@ -20,6 +20,9 @@ import app.refund.listeners.RefundListObserver
 import app.refund.ui.RefundInfoAdapter
 import app.refund.ui.RefundInfoHolders
 import app.refund.viewmodel.RefundListViewModel
+import app.refund.viewmodel.loadRefunds
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class CCRefundInfoLandingFragment : RenrotixFragment() {
 
@@ -27,8 +30,8 @@ class CCRefundInfoLandingFragment : RenrotixFragment() {
         RefundListViewModel(MJsonRepository(), MLocalRepository()).createFactory()
     }
 
-    private lateinit var adapter: MRecyclerViewAdapter<CCRefund>
-    private var binding: ProgressListBinding? = null
+    lateinit var adapter: MRecyclerViewAdapter<CCRefund>
+    var binding: ProgressListBinding? = null
 
     private var functionalityId : Long? = null
     private var functionalityName  : String = ""
@@ -75,7 +78,7 @@ class CCRefundInfoLandingFragment : RenrotixFragment() {
                 emptyList())
             binding!!.recyclerView.adapter = adapter
 
-            functionalityId?.let { id -> viewModel.loadRefunds(id) }
+            functionalityId?.let { id -> viewModel.viewModelScope.launch { viewModel.loadRefunds(id) } }
 
             viewModel.firstLoad = false
         }

@@ -14,15 +14,18 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 import app.ui.binding.form.TabListFormBinding
 import app.refund.attachment.RefundRepository
 import app.data.repositories.RefundRepositoryHolder
-import app.cusco.main.modules.refund.ui.ListErrorObserver
+import app.refund.listeners.ErrorMessageObserver2 as ListErrorObserver
 import app.refund.listeners.ListVisibilityObserver
 import app.refund.listeners.RefundItemNavigator
 import app.refund.listeners.RefundTabListener
 import app.refund.listeners.ReloadOnRegisteredObserver
-import app.cusco.main.modules.refund.ui.ListSignOffObserver
+import app.refund.listeners.SignOffObserver2 as ListSignOffObserver
 import app.refund.ui.RefundItemAdapter
 import app.refund.ui.RefundItemHolders
 import app.refund.viewmodel.RefundFormViewModel
+import app.refund.viewmodel.loadRefundItems
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class CCRefundListFragment : RenrotixBaseFragment() {
 
@@ -36,7 +39,7 @@ class CCRefundListFragment : RenrotixBaseFragment() {
     }
 
     private lateinit var adapter: MRecyclerViewAdapter<CCRefundItem>
-    private var binding: TabListFormBinding? = null
+    var binding: TabListFormBinding? = null
 
     /**
      * Only items whose state equals the given one are shown, and no match leaves the list empty.
@@ -84,10 +87,14 @@ class CCRefundListFragment : RenrotixBaseFragment() {
 
             binding!!.recyclerView.adapter = adapter
             // Loading starts only once per ViewModel, not on each view recreation.
-            viewModel.loadRefundItems()
+            viewModel.viewModelScope.launch { viewModel.loadRefundItems() }
             viewModel.firstLoad = false
         }
         binding!!.tabLayout.addOnTabSelectedListener(RefundTabListener(this))
     }
 
+    companion object {
+        /** The tab shown first: registered requests. */
+        const val defaultTab = 0
+    }
 }
