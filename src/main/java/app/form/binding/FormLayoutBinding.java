@@ -1,9 +1,13 @@
 package app.form.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.Guideline;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.cajacusco.shared.common.components.CCAttachedLayout;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 import com.renrotix.v4.mcore.ui.widget.MButton;
@@ -73,5 +77,19 @@ public final class FormLayoutBinding {
         this.labelView2 = labelView6;
         this.labelView3 = labelView7;
         this.labelView4 = labelView8;
+    }
+
+    /**
+     * Inflates fragment_cc_medical_rest (the medical rest request form) and binds its views.
+     */
+    public static FormLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cc_medical_rest, parent, attachToParent);
+        return new FormLayoutBinding((RelativeLayout) root, root.findViewById(R.id.MTextView1), root.findViewById(R.id.MTextView2),
+            root.findViewById(R.id.MTextView3), root.findViewById(R.id.MTextView4), root.findViewById(R.id.MTextView5),
+            root.findViewById(R.id.MTextView6), root.findViewById(R.id.MTextView7), root.findViewById(R.id.attachedLayout1),
+            root.findViewById(R.id.attachedLayout2), root.findViewById(R.id.btSend), root.findViewById(R.id.etCitt),
+            root.findViewById(R.id.etDiagnosis), root.findViewById(R.id.etPhone), root.findViewById(R.id.guideline),
+            root.findViewById(R.id.pb), root.findViewById(R.id.rlContainer), root.findViewById(R.id.tvDateEnd),
+            root.findViewById(R.id.tvDateStart), root.findViewById(R.id.tvDays), root.findViewById(R.id.tvDaysMessage));
     }
 }

@@ -1,8 +1,11 @@
 package app.form.binding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrotix.cajacusco.R;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 
 /**
@@ -23,5 +26,12 @@ public final class ProgressListBinding {
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Binds the views of fragment_cc_medical_rest_info_landing.
+     */
+    public static ProgressListBinding bind(View root) {
+        return new ProgressListBinding((ConstraintLayout) root, root.findViewById(R.id.pb), root.findViewById(R.id.rvMedicalRestInfo));
     }
 }

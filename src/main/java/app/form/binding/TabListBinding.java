@@ -1,8 +1,11 @@
 package app.form.binding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrotix.cajacusco.R;
 import com.google.android.material.tabs.TabLayout;
 import com.renrotix.v4.mcore.ui.components.MProgressBarLayout;
 
@@ -33,5 +36,13 @@ public final class TabListBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
+    }
+
+    /**
+     * Binds the views of fragment_cc_medical_rest_list.
+     */
+    public static TabListBinding bind(View root) {
+        return new TabListBinding((ConstraintLayout) root, root.findViewById(R.id.clContent), root.findViewById(R.id.pb),
+            root.findViewById(R.id.rvMedicalRest), root.findViewById(R.id.tlStates));
     }
 }

@@ -8,7 +8,7 @@ class DetailErrorObserver(private val fragment: CCTortaLiaDetailFragment) :
     override fun onChanged(error: String?) {
         // Null errors are ignored; binding must be non-null here or this throws.
         error?.let {
-            fragment.mShowBaseError(message = it, view = fragment.binding!!.rootLayout)
+            fragment.mShowBaseError(it, fragment.binding!!.rootLayout)
         }
     }
 }

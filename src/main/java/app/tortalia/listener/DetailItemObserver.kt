@@ -14,11 +14,11 @@ class DetailItemObserver(private val fragment: CCTortaLiaDetailFragment) :
         items?.let {
             fragment.binding!!.run {
                 startDate.text =
-                    items.dateStart.mFormatDate(formatInput = "yyyy-MM-dd HH:mm:ss", formatOutPut = "dd/MM/yyy")
+                    items.dateStart.mFormatDate(format = "yyyy-MM-dd HH:mm:ss", nFormat = "dd/MM/yyy")
                 endDate.text =
-                    items.dateEnd.mFormatDate(formatInput = "yyyy-MM-dd HH:mm:ss", formatOutPut = "dd/MM/yyy")
+                    items.dateEnd.mFormatDate(format = "yyyy-MM-dd HH:mm:ss", nFormat = "dd/MM/yyy")
                 // Shows a singular or plural form of "Día" depending on days.
-                daysCount.text = items.days.mSingularOrPluralFormat(format = "Día")
+                daysCount.text = items.days.mSingularOrPluralFormat(singularWord = "Día")
                 diagnosis.text = items.diagnosis
                 citt.text = items.citt
                 phone.text = items.phone
@@ -30,7 +30,7 @@ class DetailItemObserver(private val fragment: CCTortaLiaDetailFragment) :
                 }
             }
             // Runs after the text fields so documents and details come from the same item.
-            fragment.adapter.update(items = it.documents)
+            fragment.adapter.update(mData = it.documents)
         }
     }
 }

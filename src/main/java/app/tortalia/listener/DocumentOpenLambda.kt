@@ -9,6 +9,6 @@ import com.renrotix.v4.mcore.ui.extensions.mOpenWebPage
  */
 class DocumentOpenLambda(private val fragment: CCTortaLiaDetailFragment) : (CCTortaLiaDocumentItem) -> Unit {
     override fun invoke(item: CCTortaLiaDocumentItem) {
-        fragment.requireContext().mOpenWebPage(uri = item.file)
+        fragment.requireContext().mOpenWebPage(url = item.file)
     }
 }

@@ -3,7 +3,7 @@ package app.tortalia.listener
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import search.util.FileInfoReader
+import search.util.queryFileInfo
 import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaFragment
 import java.io.File
 
@@ -21,7 +21,7 @@ class FileResultCallback(private val fragment: CCTortaLiaFragment) :
                         fragment.requireContext().contentResolver.openInputStream(fileUri)
                             ?.readBytes()
                     val fileInfo =
-                        FileInfoReader.queryFileInfo(fragment.requireContext(), fileUri).apply {
+                        fragment.requireContext().queryFileInfo(fileUri).apply {
                             file = fileByteArray
                         }
                     // With no attached layout, the info is read but not shown.

@@ -12,7 +12,7 @@ class InfoDetailClickLambda(private val fragment: CCTortaLiaInfoDetailFragment) 
         when (detail.type) {
             // Detail with a link: open it in the browser
             7 -> {
-                fragment.requireContext().mOpenWebPage(uri = detail.link)
+                fragment.requireContext().mOpenWebPage(url = detail.link)
             }
             // Detail pointing to a functionality: open its activity
             9 -> {
@@ -25,13 +25,13 @@ class InfoDetailClickLambda(private val fragment: CCTortaLiaInfoDetailFragment) 
                 try {
                     fragment.navigation.goToActivity(
                         context = fragment.requireContext(),
-                        data = bundleOf(
+                        bundle = bundleOf(
                             "functionality_id_arg" to idFunctionality,
                             "functionality_name_arg" to nameFunctionality,
                             "functionality_ini_view_arg" to hasIniView
                         ),
-                        type = idFunctionality.toInt(),
-                        isForResult = false
+                        functionality = idFunctionality.toInt(),
+                        destroy = false
                     )
                 } catch (e: Exception) {
                     fragment.mLog.e("$e")

@@ -8,7 +8,7 @@ class ListErrorObserver(private val fragment: CCTortaLiaListFragment) :
     override fun onChanged(error: String?) {
         // Null errors show nothing; the message anchors to contentLayout, not the root.
         error?.let {
-            fragment.mShowBaseError(message = it, view = fragment.binding.contentLayout)
+            fragment.mShowBaseError(it, fragment.binding!!.contentLayout)
         }
     }
 }

@@ -34,7 +34,7 @@ class StartDateSelectedListener(private val fragment: CCTortaLiaFragment) : Mate
                         setCalendarConstraints(mCalendarDateValidator(selectedDate))
                         setSelection(selectedDate)
                     }.build().apply {
-                        addOnCancelListener(TortaLiaDismissListener)
+                        addOnCancelListener(TortaLiaDismissListener.INSTANCE)
                         addOnNegativeButtonClickListener(EndPickerDismissListener(fragment))
                         addOnPositiveButtonClickListener(EndDateSelectedListener(fragment))
                     }

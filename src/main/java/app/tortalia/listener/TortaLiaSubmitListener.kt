@@ -25,9 +25,9 @@ class TortaLiaSubmitListener(
                 telephone.length != 9 -> "El teléfono debe de tener 9 dígitos"
                 // Past 20 days the CITT attachment is mandatory. Otherwise either attachment is
                 // enough.
-                lastUpdated > 20 && binding!!.attachedLayout1.fileInfo == null -> "Ingrese  CITT (Certificado  de Incapacidad Temporal de Trabajo)"
-                binding!!.attachedLayout1.fileInfo != null -> null
-                binding!!.attachedLayout2.fileInfo != null -> null
+                lastUpdated > 20 && binding!!.attachedLayout1.getFileInfo() == null -> "Ingrese  CITT (Certificado  de Incapacidad Temporal de Trabajo)"
+                binding!!.attachedLayout1.getFileInfo() != null -> null
+                binding!!.attachedLayout2.getFileInfo() != null -> null
                 else -> "Ingrese un adjunto"
             }
             // Shows the message and stops without calling the view model.
@@ -41,8 +41,8 @@ class TortaLiaSubmitListener(
                 diagnosis = diagnosis,
                 citt = getCitt(),
                 phone = telephone,
-                filesCITT = binding!!.attachedLayout1.parameterItem,
-                filesCMP = binding!!.attachedLayout2.parameterItem
+                filesCITT = binding!!.attachedLayout1.getParameterItem(),
+                filesCMP = binding!!.attachedLayout2.getParameterItem()
             )
         }
     }

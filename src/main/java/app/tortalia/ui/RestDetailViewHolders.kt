@@ -23,7 +23,7 @@ class RestDetailViewHolders {
      * ===============================================================================
      * Model: CCTortaLiaDetail
      */
-    inner class ImageViewHolder(view: View): MViewHolder(view), MViewHolder.Binder{
+    inner class ImageViewHolder(view: View): MViewHolder(view), MViewHolder.Binder<Any>{
         val imageView: ImageView = view!!.findViewById(R.id.ivImage)
         val progressBar: ProgressBar = view!!.findViewById(R.id.pbImage)
 
@@ -38,7 +38,7 @@ class RestDetailViewHolders {
         }
     }
 
-    inner class TitleViewHolder(view: View): MViewHolder(view), MViewHolder.Binder{
+    inner class TitleViewHolder(view: View): MViewHolder(view), MViewHolder.Binder<Any>{
         val titleView: TextView = view!!.findViewById(R.id.tvTitle)
 
         override fun bind(o: Any) {o as CCTortaLiaDetail
@@ -49,7 +49,7 @@ class RestDetailViewHolders {
         }
     }
 
-    inner class DescriptionViewHolder(view: View): MViewHolder(view), MViewHolder.Binder{
+    inner class DescriptionViewHolder(view: View): MViewHolder(view), MViewHolder.Binder<Any>{
         val descriptionView: TextView = view!!.findViewById(R.id.tvDescription)
 
         /**
@@ -68,7 +68,7 @@ class RestDetailViewHolders {
         }
     }
 
-    inner class PointViewHolder(view: View): MViewHolder(view), MViewHolder.Binder{
+    inner class PointViewHolder(view: View): MViewHolder(view), MViewHolder.Binder<Any>{
         val pointView: ImageView = view!!.findViewById(R.id.ivPoint)
         val descriptionView: TextView = view!!.findViewById(R.id.tvDescription)
 
@@ -89,7 +89,7 @@ class RestDetailViewHolders {
 
     inner class ButtonViewHolder(
         view: View,
-        val action: (CCTortaLiaDetail)->Unit): MViewHolder(view), MViewHolder.Binder{
+        val action: (CCTortaLiaDetail)->Unit): MViewHolder(view), MViewHolder.Binder<Any>{
         val buttonView: Button = view!!.findViewById(R.id.btAction)
 
         override fun bind(o: Any) {o as CCTortaLiaDetail

@@ -22,7 +22,7 @@ class RestDocumentAdapter(
      * The adapter's action becomes each holder's onItemClick.
      */
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.tortalia.ui.RestDocumentViewHolder(view, action)
+        return holder.RestDocumentViewHolder(view, action)
     }
 
 }

@@ -24,7 +24,7 @@ class RestDocumentViewHolders {
     inner class RestDocumentViewHolder(
         view: View,
         val onItemClick: (CCTortaLiaDocumentItem) -> Unit): MViewHolder(view),
-        MViewHolder.Binder{
+        MViewHolder.Binder<Any>{
 
         private val webView: WebView = view!!.findViewById(R.id.wvFile)
         private val progressBar: ProgressBar = view!!.findViewById(R.id.pbWv)

@@ -22,7 +22,7 @@ class RestInfoAdapter(
      * The adapter's action becomes each holder's onItemClick.
      */
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.tortalia.ui.RestInfoViewHolder(view, action)
+        return holder.RestInfoViewHolder(view, action)
     }
 
 }

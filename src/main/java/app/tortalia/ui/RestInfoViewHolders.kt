@@ -19,7 +19,7 @@ class RestInfoViewHolders {
      */
     inner class RestInfoViewHolder(
         view: View,
-        val onItemClick: (CCTortaLia) -> Unit): MViewHolder(view), MViewHolder.Binder{
+        val onItemClick: (CCTortaLia) -> Unit): MViewHolder(view), MViewHolder.Binder<Any>{
 
         private val titleView: TextView = view!!.findViewById(R.id.tvTitle)
         private val containerView: ConstraintLayout = view!!.findViewById(R.id.clContainer)

@@ -22,7 +22,7 @@ class RestItemAdapter(
      * Passes action to each holder so row clicks reach the adapter's caller.
      */
     override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-        return app.tortalia.ui.RestItemViewHolder(view, action)
+        return holder.RestItemViewHolder(view, action)
     }
 
 }

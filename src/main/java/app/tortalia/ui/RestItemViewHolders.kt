@@ -17,7 +17,7 @@ class RestItemViewHolders {
      * Model: CCTortaLiaItem
      */
     inner class RestItemViewHolder(view: View,
-                                   val onItemClick: (CCTortaLiaItem) -> Unit): MViewHolder(view), MViewHolder.Binder{
+                                   val onItemClick: (CCTortaLiaItem) -> Unit): MViewHolder(view), MViewHolder.Binder<Any>{
         private val titleView = view.findViewById<TextView>(R.id.tvTitle)
         private val dateView = view.findViewById<TextView>(R.id.tvDate)
 

@@ -39,12 +39,12 @@ class TortaLiaDetailAdapter(
      */
     override fun getViewHolder(view: View, position: Int): RecyclerView.ViewHolder {
         return when (position){
-            1 -> host.TypeOneViewHolder(view)
-            2 -> host.TypeTwoViewHolder(view)
-            3, 4, 8 -> host.TypeThreeViewHolder(view)
-            5, 6 -> host.TypeFiveViewHolder(view)
-            7, 9 -> host.TypeNineViewHolder(view, onItemClick)
-            else -> host.TypeOneViewHolder(view)
+            1 -> host.ImageViewHolder(view)
+            2 -> host.TitleViewHolder(view)
+            3, 4, 8 -> host.DescriptionViewHolder(view)
+            5, 6 -> host.PointViewHolder(view)
+            7, 9 -> host.ButtonViewHolder(view, onItemClick)
+            else -> host.ImageViewHolder(view)
         }
     }
 

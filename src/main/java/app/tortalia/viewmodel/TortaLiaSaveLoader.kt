@@ -18,7 +18,7 @@ class TortaLiaSaveLoader(
 
     suspend fun load() {
         // only items that carry a file are sent
-        val listItems: MutableList<CCParameterItem?> = mutableListOf()
+        val listItems: MutableList<CCParameterItem> = mutableListOf()
         if (firstItem.fileInfo != null)
             listItems.add(firstItem)
         if (secondItem.fileInfo != null)

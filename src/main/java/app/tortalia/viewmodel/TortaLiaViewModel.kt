@@ -6,6 +6,8 @@ import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLia
 import com.renrotix.v4.mcore.data.MLocalRepository
 import com.renrotix.v4.mcore.data.common.MJsonRepository
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TortaLiaViewModel (
     val repository: MJsonRepository,
@@ -24,4 +26,13 @@ class TortaLiaViewModel (
      */
     var firstLoad = true
 
+
+    fun showLoading() {
+        _mIsViewLoading.value = true
+    }
+
+    /** The information pages of the functionality (its JSON content). */
+    fun restInfoLoad(functionalityId: Long) {
+        viewModelScope.launch { TortaLiaListLoader(this@TortaLiaViewModel, functionalityId).load() }
+    }
 }

@@ -3,17 +3,20 @@ package app.tortalia.viewmodel
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaAccumulatedDays
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaItem
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaRepositoryContract
+import com.renrotix.cajacusco.shared.common.data.utils.CCParameterItem
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.renrotix.v4.mcore.data.MLocalRepository
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
 import com.renrotix.v4.mcore.data.viewmodel.MViewModel
 
 /**
- * View model for the medical rest screen. Each event is private and exposed through a getter that
- * returns that same instance.
+ * View model for the medical rest screens (request, tray, detail). Each event is also exposed through
+ * a getter that returns that same instance; the loaders beside it do the work of each call.
  */
 class TortaLiaViewModel2(
-    private val repository: CCTortaLiaRepositoryContract,
-    private val localRepository: MLocalRepository
+    val repository: CCTortaLiaRepositoryContract,
+    val localRepository: MLocalRepository
 ) : MViewModel() {
 
     /**
@@ -22,18 +25,18 @@ class TortaLiaViewModel2(
     var firstLoad: Boolean = true
     var items: List<CCTortaLiaItem> = listOf()
 
-    private val errorMessage = MSingleLiveEvent<String>()
+    val errorMessage = MSingleLiveEvent<String>()
     // Observers
     // -----------------------------------------------------------------------
     val errorMessageLiveData: MSingleLiveEvent<String> get() = errorMessage
 
-    private val showLoadingEvent = MSingleLiveEvent<Boolean>()
+    val showLoadingEvent = MSingleLiveEvent<Boolean>()
     val showLoadingLiveData: MSingleLiveEvent<Boolean> get() = showLoadingEvent
 
-    private val selectedItemEvent = MSingleLiveEvent<CCTortaLiaItem>()
+    val selectedItemEvent = MSingleLiveEvent<CCTortaLiaItem>()
     val selectedItemLiveData: MSingleLiveEvent<CCTortaLiaItem> get() = selectedItemEvent
 
-    private val navigateEvent = MSingleLiveEvent<Boolean>()
+    val navigateEvent = MSingleLiveEvent<Boolean>()
     val navigateLiveData: MSingleLiveEvent<Boolean> get() = navigateEvent
 
     /**
@@ -41,4 +44,31 @@ class TortaLiaViewModel2(
      */
     var accumulatedDays = CCTortaLiaAccumulatedDays()
 
+
+    fun showLoading() {
+        _mIsViewLoading.value = true
+    }
+
+    /** The accumulated days of medical rest of the affiliate (get_tortalia_daysacum). */
+    suspend fun loadAccumulatedDays() = TortaLiaAccumulatedDaysLoader(this).load()
+
+    /** Every request of the affiliate, whatever its state (get_tortalia). */
+    fun all() {
+        viewModelScope.launch { TortaLiaAllLoader(this@TortaLiaViewModel2).load() }
+    }
+
+    /** One request with its documents (get_detailTortalia). */
+    fun loadItemDetails(id: Long) {
+        showLoading()
+        viewModelScope.launch { TortaLiaDetailLoader(this@TortaLiaViewModel2, id).load() }
+    }
+
+    /** Sends a request (save_tortalia) with the documents of the two slots that hold a file. */
+    fun sendTortaLia(dateStar: String, dateEnd: String, diagnosis: String, citt: String, phone: String,
+                     filesCITT: CCParameterItem, filesCMP: CCParameterItem) {
+        showLoading()
+        viewModelScope.launch {
+            TortaLiaSaveLoader(filesCITT, filesCMP, this@TortaLiaViewModel2, dateStar, dateEnd, diagnosis, citt, phone).load()
+        }
+    }
 }

@@ -45,6 +45,7 @@ public final class StubServer {
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
         RefundRoutes::new,
+        TortaLiaRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();

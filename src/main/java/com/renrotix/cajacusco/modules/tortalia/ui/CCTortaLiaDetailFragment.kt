@@ -21,7 +21,7 @@ import app.tortalia.listener.DetailVisibilityObserver
 import app.tortalia.listener.DocumentOpenLambda
 import app.tortalia.ui.RestDocumentAdapter
 import app.tortalia.ui.RestDocumentViewHolders
-import app.main.modules.presentation.medicalrest.viewmodel.MedicalRestViewModel
+import app.tortalia.viewmodel.TortaLiaViewModel2 as MedicalRestViewModel
 
 /**
  * Fragment for displaying the detail information related to a medical rest.
@@ -30,7 +30,7 @@ import app.main.modules.presentation.medicalrest.viewmodel.MedicalRestViewModel
 class CCTortaLiaDetailFragment : RenrotixBaseFragment() {
 
     // Binding for the layout of the fragment, initialized as null and set in onCreateView.
-    private var binding: CCTortaLiaDetailBinding? = null
+    var binding: CCTortaLiaDetailBinding? = null
 
     // ViewModel lazily initialized to handle data operations related to medical rests.
     private val viewModel: MedicalRestViewModel by viewModels {
@@ -43,7 +43,7 @@ class CCTortaLiaDetailFragment : RenrotixBaseFragment() {
     private var tortaLiaItem: CCTortaLiaItem? = null
 
     // Adapter for displaying a list of documents related to the medical rest.
-    private lateinit var adapter: MRecyclerViewAdapter<CCTortaLiaDocumentItem>
+    lateinit var adapter: MRecyclerViewAdapter<CCTortaLiaDocumentItem>
 
     /**
      * Called to do initial creation of the fragment.

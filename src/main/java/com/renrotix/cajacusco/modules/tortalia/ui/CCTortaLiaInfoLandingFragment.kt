@@ -32,13 +32,13 @@ class CCTortaLiaInfoLandingFragment : RenrotixFragment() {
         createFactory(TortaLiaViewModel(MJsonRepository(), MLocalRepository()))
     }
 
-    private var binding: ProgressListBinding? = null
+    var binding: ProgressListBinding? = null
 
     private var functionalityId: Long? = null
 
     private var functionalityName = ""
 
-    private lateinit var adapter: MRecyclerViewAdapter<CCTortaLia>
+    lateinit var adapter: MRecyclerViewAdapter<CCTortaLia>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

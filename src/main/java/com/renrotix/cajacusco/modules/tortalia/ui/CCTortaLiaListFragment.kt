@@ -14,7 +14,7 @@ import app.tortalia.listener.ListVisibilityObserver
 import app.tortalia.listener.TortaLiaTabListener
 import app.tortalia.ui.RestItemAdapter
 import app.tortalia.ui.RestItemViewHolders
-import app.mobile.client.modules.tortalia.viewmodel.TortaLiaListViewModel
+import app.tortalia.viewmodel.TortaLiaViewModel2 as TortaLiaListViewModel
 import app.tortalia.TortaLiaRepository
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaItem
@@ -32,7 +32,7 @@ class CCTortaLiaListFragment : RenrotixBaseFragment() {
         createFactory(TortaLiaListViewModel(TortaLiaRepository(), MLocalRepository()))
     }
 
-    private var binding: TabListBinding? = null
+    var binding: TabListBinding? = null
 
     private lateinit var adapter: MRecyclerViewAdapter<CCTortaLiaItem>
 
@@ -99,6 +99,6 @@ class CCTortaLiaListFragment : RenrotixBaseFragment() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
+        const val DEFAULT_CODE = 0
     }
 }

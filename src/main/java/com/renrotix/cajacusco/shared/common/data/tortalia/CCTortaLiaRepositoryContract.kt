@@ -17,11 +17,11 @@ interface CCTortaLiaRepositoryContract {
      * Saving yields only a String, not the created item.
      */
     suspend fun saveTortaLia(
-        dateStar: String,
-        dateEnd: String,
-        diagnosis: String,
-        citt: String,
-        phone: String,
-        listDocument: List<CCParameterItem>
+        dateStar: String?,
+        dateEnd: String?,
+        diagnosis: String?,
+        citt: String?,
+        phone: String?,
+        listDocument: List<CCParameterItem>?
     ): MDataResult<String>
 }

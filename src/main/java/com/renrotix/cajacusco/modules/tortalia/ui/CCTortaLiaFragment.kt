@@ -1,4 +1,4 @@
-package com.renrotix.cajacusco.modules.medicalrest.ui
+package com.renrotix.cajacusco.modules.tortalia.ui
 
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +32,7 @@ import app.tortalia.listener.StartDatePickerClickListener
 import app.tortalia.listener.StartDateSelectedListener
 import app.tortalia.listener.StartPickerDismissListener
 import app.tortalia.listener.VisibilityObserver
-import app.main.base.modules.medicalrest.viewmodel.MedicalRestViewModel
+import app.tortalia.viewmodel.TortaLiaViewModel2 as MedicalRestViewModel
 import app.ui.callbacks.IndexCallback
 import app.tortalia.TortaLiaRepository
 import java.util.Calendar
@@ -69,14 +69,14 @@ class CCTortaLiaFragment : RenrotixFragment(), EasyPermissions.PermissionCallbac
         }
     }
 
-    fun getDiagnosis(): String {
+    val diagnosis: String get() {
         binding!!.secondInput.let { et ->
             if (!et.text.isNullOrEmpty()) return et.text.toString().trim()
         }
         return ""
     }
 
-    fun getTelephone(): String {
+    val telephone: String get() {
         binding!!.thirdInput.let { et ->
             if (!et.text.isNullOrEmpty()) return et.text.toString().trim()
         }
@@ -97,7 +97,7 @@ class CCTortaLiaFragment : RenrotixFragment(), EasyPermissions.PermissionCallbac
     }
 
     lateinit var materialPickerStart: MaterialDatePicker<Long>
-    var materialPickerEnd: MaterialDatePicker<Long>? = null
+    lateinit var materialPickerEnd: MaterialDatePicker<Long>
 
     var selectedDate: Long? = null
 
@@ -217,7 +217,7 @@ class CCTortaLiaFragment : RenrotixFragment(), EasyPermissions.PermissionCallbac
             ) // start with the day actual
 
             materialPickerStart = constraintsBuilder.build()
-            materialPickerStart.addOnCancelListener(TortaLiaCancelListener)
+            materialPickerStart.addOnCancelListener(TortaLiaCancelListener.INSTANCE)
             materialPickerStart.addOnNegativeButtonClickListener(
                 StartPickerDismissListener(
                     this@CCTortaLiaFragment
@@ -266,6 +266,8 @@ class CCTortaLiaFragment : RenrotixFragment(), EasyPermissions.PermissionCallbac
             )
         )
     }
+
+    fun requestDocumentsPermission() = requestDocumentsPermission(this)
 
     fun showMessageBase(message: String) {
         mShowBaseError(message, binding!!.contentLayout)
