@@ -19,13 +19,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Refunds (seed/refund.json): the information pages (960) and the form's attachment types (961) as JSON
- * content, get_refunds (the affiliate's requests, seed and sent) and save_refunds, which checks a request,
- * keeps its documents and stores it as registered.
+ * Refunds (seed/refund.json): get_refunds (the affiliate's requests, seed and sent) and save_refunds, which
+ * checks a request against the form's attachment types (the JSON content of 961, seed/content/961.json),
+ * keeps its documents and stores it as registered. The information pages are the content of 960.
  */
 final class RefundRoutes extends Routes {
 
-    static final long INFO = 960;
     static final long FORM = 961;
     static final int REGISTERED = 0;
 
@@ -34,14 +33,13 @@ final class RefundRoutes extends Routes {
     private static final Map<Integer, Integer> ATTENTION_TYPES = Map.of(1, 6, 2, 1);
 
     private final JsonObject seed = server.seed("refund.json");
+    private final JsonArray parameters = server.seed("content/" + FORM + ".json").getAsJsonArray("data");
     /** The requests of each affiliate (by document number), the seed's first. */
     private final Map<String, JsonArray> refunds = new HashMap<>();
     private long lastId = 1000;
 
     RefundRoutes(StubServer server) {
         super(server);
-        server.content(INFO, seed.get("info"));
-        server.content(FORM, seed.get("parameters"));
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("refunds").entrySet()) {
             refunds.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
         }
@@ -128,7 +126,7 @@ final class RefundRoutes extends Routes {
             byName.put(name, document);
         }
         Set<String> known = new HashSet<>();
-        for (JsonElement element : seed.getAsJsonArray("parameters")) {
+        for (JsonElement element : parameters) {
             JsonObject type = element.getAsJsonObject();
             if (type.has("static")) {
                 for (JsonElement item : type.getAsJsonArray("static")) requireItem(item.getAsJsonObject(), byName, known);

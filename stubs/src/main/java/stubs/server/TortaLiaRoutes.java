@@ -15,14 +15,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Medical rest (seed/tortalia.json): the information pages (964) as JSON content, the affiliate's
+ * Medical rest (seed/tortalia.json; its information pages are the JSON content of 964): the affiliate's
  * requests (get_tortalia, get_detailTortalia), the accumulated days of rest (get_tortalia_daysacum) and
  * save_tortalia, which checks a request, keeps its documents, stores it as registered with its days and
  * adds them to the affiliate's accumulated days.
  */
 final class TortaLiaRoutes extends Routes {
 
-    static final long INFO = 964;
     static final int REGISTERED = 0;
     /** Past this many accumulated days a request must carry the CITT. */
     static final int CITT_DAYS = 20;
@@ -39,7 +38,6 @@ final class TortaLiaRoutes extends Routes {
 
     TortaLiaRoutes(StubServer server) {
         super(server);
-        server.content(INFO, seed.get("info"));
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("requests").entrySet()) {
             requests.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
         }
