@@ -49,6 +49,7 @@ public final class StubServer {
         JsonContentRoutes::new,
         ProviderRoutes::new,
         LoginRoutes::new,
+        HealthRoutes::new,
         RefundRoutes::new,
         TortaLiaRoutes::new,
     };
