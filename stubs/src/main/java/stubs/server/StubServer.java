@@ -47,8 +47,14 @@ public final class StubServer {
         NewsRoutes::new,
         NotificationRoutes::new,
         ProfileRoutes::new,
+        GreetingRoutes::new,
+        CouponRoutes::new,
         JsonContentRoutes::new,
+        ProviderRoutes::new,
         LoginRoutes::new,
+        HealthRoutes::new,
+        RefundRoutes::new,
+        TortaLiaRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
