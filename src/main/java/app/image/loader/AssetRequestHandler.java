@@ -23,7 +23,7 @@ public class AssetRequestHandler extends RequestHandler {
     }
 
     @Override
-    public boolean canHandle(Request data) {
+    public boolean canHandleRequest(Request data) {
         return "file".equals(data.uri.getScheme())
                 && !data.uri.getPathSegments().isEmpty()
                 && "android_asset".equals(data.uri.getPathSegments().get(0));
