@@ -23,7 +23,8 @@ import java.util.function.Predicate;
  * second one taking it back ({@code set_like}); and the search of suppliers, contacts, FAQ, coverage
  * (by service or supplier name) and services that hold a text ({@code search} and one endpoint per
  * kind; an empty text is held by all, as the app's own filter of contacts and FAQ has it). Texts
- * match without regard to case or accents.
+ * match without regard to case or accents. The generic contacts and FAQ screens list them all
+ * ({@code get_contacts}, {@code get_faqs}).
  */
 final class ProviderRoutes extends Routes {
 
@@ -72,6 +73,11 @@ final class ProviderRoutes extends Routes {
         server.secure("search_faqs", request -> {
             String query = request.text("query");
             return filter(seed.getAsJsonArray("faqs"), faq -> matches(query, faq, "faqs", "answer"));
+        });
+        server.secure("get_contacts", request -> seed.getAsJsonArray("contacts"));
+        server.secure("get_faqs", request -> {
+            request.required("idinsurancecarrier");
+            return seed.getAsJsonArray("faqs");
         });
         server.secure("search_coverage", request -> searchCoverage(request, request.text("query")));
         server.secure("search_services", request -> {

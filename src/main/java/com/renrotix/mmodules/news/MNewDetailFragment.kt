@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.renrotix.mmodules.news.data.MNew
 import com.renrotix.mmodules.news.data.MNewRepository
-import com.renrotix.mmodules.news.data.StateLikeEnum
+import com.renrotix.mmodules.health.common.data.enums.StateLikeEnum
 import com.renrotix.mmodules.news.databinding.FragmentMNewDetailBinding
 import com.renrotix.mmodules.news.viewmodel.MNewsViewModel
 import com.renrotix.v4.mcore.core.extensions.createFactory
@@ -105,7 +105,7 @@ class MNewDetailFragment : RenrotixFragment() {
     private fun setUpEvents() {
         binding.tvLike.setOnClickListener {
             // Until the detail arrives, mNew is the default MNew built at construction.
-            viewModel.sendLike(idNews = mNew.idNews)
+            viewModel.sendLike(mNew.idNews)
         }
     }
 
@@ -122,8 +122,8 @@ class MNewDetailFragment : RenrotixFragment() {
         } else {
             likes.plus(1)
         }
-        setLike(optionLike)
-        setLikes(currentLikes)
+        like = optionLike
+        likes = currentLikes
         changeIconLike(iconLike)
         // Reads likes after setLikes, so the text shows the updated count.
         binding.tvLike.text = likes.toString()

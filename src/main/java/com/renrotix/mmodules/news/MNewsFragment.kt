@@ -11,7 +11,7 @@ import com.renrotix.mmodules.news.adapter.MNewAdapter
 import com.renrotix.mmodules.news.data.MNew
 import com.renrotix.mmodules.news.data.MNewCategory
 import com.renrotix.mmodules.news.data.MNewRepository
-import com.renrotix.mmodules.news.data.StateLikeEnum
+import com.renrotix.mmodules.health.common.data.enums.StateLikeEnum
 import com.renrotix.mmodules.news.databinding.FragmentMNewsBinding
 import com.renrotix.mmodules.news.viewmodel.MNewsViewModel
 import com.renrotix.v4.mcore.core.extensions.createFactory

@@ -12,7 +12,7 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MNewExternalRepository(urlBase: String) : MRemoteRepository() {
+class MNewExternalRepository(urlBase: String) : MRemoteRepository() {
 
     /**
      * Lazy so the service is built on first use, after init has run setUrlExternal. An eager

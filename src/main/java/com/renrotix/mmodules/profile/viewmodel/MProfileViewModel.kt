@@ -53,10 +53,10 @@ class MProfileViewModel(
     val appInfo: MAppInfo
         get() = mLocalRepository.appInfo()
 
-    val userData: MAffiliate
+    val userData: MAffiliate?
         get() = mLocalRepository.session()
 
-    val userInfo: MAffiliateInfo
+    val userInfo: MAffiliateInfo?
         get() = mLocalRepository.affiliateInfo()
 
     val userPlan: MPlan
