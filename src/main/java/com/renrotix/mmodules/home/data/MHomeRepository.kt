@@ -7,7 +7,7 @@ class MHomeRepository : MRemoteRepository() {
      * Lazy, so the endpoint service is built only on first access.
      */
     private val service: MHomeEndPoints by lazy {
-        getSecureRemote().createService(MHomeEndPoints::class.java)
+        secureRemote.createService(MHomeEndPoints::class.java)
     }
 
 }

@@ -95,7 +95,7 @@ class MHomeFragment : RenrotixFragment() {
 
         viewModel.retrieveAverageCovered.observe(viewLifecycleOwner) {
             it?.apply {
-                binding.pbCircle.progress = it
+                binding.pbCircle.progress = it.toFloat()
                 // The value is shown as a percentage, for example 75 becomes "75%".
                 binding.tvProgress.text = "$this%"
             }
@@ -205,7 +205,7 @@ class MHomeFragment : RenrotixFragment() {
                             functionality.hasIniView
                         )
                     ),
-                    functionalityId= functionality.idFunctionality.toInt(),
+                    functionality = functionality.idFunctionality.toInt(),
                     false
                 )
             }
@@ -250,7 +250,7 @@ class MHomeFragment : RenrotixFragment() {
             navigation.goToActivity(
                 requireContext(),
                 viewBundle,
-                functionalityId = idFunctionality,
+                view = idFunctionality,
                 false
             )
         } catch (e: Exception) {

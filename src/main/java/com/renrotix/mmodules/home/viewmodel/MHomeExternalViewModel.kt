@@ -30,7 +30,7 @@ import app.text.util.postResultFailure
 
 import kotlinx.coroutines.launch
 
-class MHomeExternalViewModel(
+open class MHomeExternalViewModel(
     private val repositorySection: MFunctionalityRepository,
     private val repositoryNew: MNewExternalRepository,
     private val repositoryNotification: MNotificationRepository? = null,
@@ -47,7 +47,7 @@ class MHomeExternalViewModel(
     private val _retrieveTotalClinic = MSingleLiveEvent<Int>()
     val retrieveTotalClinic: MSingleLiveEvent<Int> = _retrieveTotalClinic
 
-    private val _newList = MSingleLiveEvent<List<MNew>>()
+    protected val _newList = MSingleLiveEvent<List<MNew>>()
     val newList: MSingleLiveEvent<List<MNew>> = _newList
 
     private val _retrieveStatusNotification = MSingleLiveEvent<Int>()
@@ -115,7 +115,7 @@ class MHomeExternalViewModel(
     //endregion
 
     //region public API Call
-    fun retrieveNew(limit: Int = -1) {
+    open fun retrieveNew(limit: Int = -1) {
         viewModelScope.launch {
             when (val res = repositoryNew.getNews(limit)) {
                 is MDataListResult.Success -> _newList.value = res.data
@@ -156,8 +156,8 @@ class MHomeExternalViewModel(
         }
     }
 
-    fun getUserData(): MAffiliate = localRepository.session()
-    fun getUserInfo(): MAffiliateInfo = localRepository.affiliateInfo()
+    fun getUserData(): MAffiliate? = localRepository.session()
+    fun getUserInfo(): MAffiliateInfo? = localRepository.affiliateInfo()
 
     fun retrieveFunctionalities() {
         // The loading flag is raised before the request starts and lowered after either result

@@ -17,7 +17,7 @@ class MImagePagerAdapter {
      * creates, so taps are reported back to the caller.
      */
     fun getAdapter(
-        goToItemView: (article: MNew) -> Unit,
+        onNewClicked: (article: MNew) -> Unit,
         actionLike: (article: MNew) -> Unit
     ) =
         object : MRecyclerViewAdapter<MNew>(emptyList()) {
@@ -29,7 +29,7 @@ class MImagePagerAdapter {
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
                 return MNewViewHolder(
                     view,
-                    goToItemView,
+                    onNewClicked,
                     actionLike
                 )
             }

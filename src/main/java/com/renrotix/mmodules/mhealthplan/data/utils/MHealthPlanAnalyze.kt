@@ -149,3 +149,11 @@ fun MAnalyzePlan.mCalculateTotalClinics() = totalClinics.size
  * Takes the currency from the first clinic only. With no clinics it is an empty string.
  */
 fun MAnalyzePlan.mCurrency() = averageClinics.firstOrNull()?.currency ?: ""
+
+/** The plain forms of [mCalculateAverageQuery], [mCalculateAverageTotalCoverage] and [mCurrency], as the home calls them. */
+@JvmName("mCalculateAverageQueryOf")
+fun mCalculateAverageQuery(data: MAnalyzePlan) = data.mCalculateAverageQuery()
+@JvmName("mCalculateAverageTotalCoverageOf")
+fun mCalculateAverageTotalCoverage(data: MAnalyzePlan) = data.mCalculateAverageTotalCoverage()
+@JvmName("mCurrencyOf")
+fun mCurrency(data: MAnalyzePlan) = data.mCurrency()

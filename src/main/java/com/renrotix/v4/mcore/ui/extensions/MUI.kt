@@ -20,6 +20,10 @@ fun String.mCurrencySymbol(): String {
     }
 }
 
+/** The symbol of a currency code, in the plain form the home calls. */
+@JvmName("mCurrencySymbolOf")
+fun mCurrencySymbol(currency: String): String = currency.mCurrencySymbol()
+
 @Keep
 fun Int.mFormatNumber(): String = if (this in 0..9) "0$this" else "$this"
 
