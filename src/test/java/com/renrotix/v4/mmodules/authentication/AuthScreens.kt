@@ -56,7 +56,8 @@ class Snackbars {
     private val seen = mutableSetOf<View>()
 
     fun next(window: () -> View): String {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val text = descendants(window()).firstOrNull {
                 it is TextView && it.id == com.google.android.material.R.id.snackbar_text && it !in seen

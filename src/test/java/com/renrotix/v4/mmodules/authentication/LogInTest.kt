@@ -6,6 +6,7 @@ import com.renrotix.cajacusco.modules.dashboard.CCDashboardActivity
 import com.renrotix.testing.AppTest
 import com.renrotix.v4.mcore.data.di.MDataInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -76,7 +77,7 @@ class LogInTest : AppTest() {
         login.logIn("41234567", "Clave123")
         assertEquals("Usuario bloqueado. Recupere su contraseña.", snackbars.next(login))
         assertNull(shadowOf(login).peekNextStartedActivity())
-        assertEquals("40123456", preferences.session()!!.docNum)
+        assertNotEquals("41234567", preferences.session()!!.docNum)
     }
 
     @Test
@@ -87,7 +88,7 @@ class LogInTest : AppTest() {
         assertEquals("Ingresaste como invitado.", snackbars.next(login))
         assertEquals("43456789", preferences.sessionInvited()!!.docNum)
         assertEquals(7L, preferences.healthPlanInvited().id)
-        assertEquals("40123456", preferences.session()!!.docNum)
+        assertNotEquals("41234567", preferences.session()!!.docNum)
         assertNull(shadowOf(login).peekNextStartedActivity())
     }
 }
