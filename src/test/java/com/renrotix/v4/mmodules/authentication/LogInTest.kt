@@ -88,7 +88,7 @@ class LogInTest : AppTest() {
         assertEquals("Ingresaste como invitado.", snackbars.next(login))
         assertEquals("43456789", preferences.sessionInvited()!!.docNum)
         assertEquals(7L, preferences.healthPlanInvited().id)
-        assertNotEquals("41234567", preferences.session()!!.docNum)
+        assertNotEquals("43456789", preferences.session()!!.docNum)
         assertNull(shadowOf(login).peekNextStartedActivity())
     }
 }
