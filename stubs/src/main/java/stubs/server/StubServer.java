@@ -48,6 +48,7 @@ public final class StubServer {
         CouponRoutes::new,
         JsonContentRoutes::new,
         LoginRoutes::new,
+        PlanRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.renrotix.v4.mcore.data.MLocalRepository
 import com.renrotix.v4.mcore.data.common.MJsonRepository
 
-class MDownloadPlansModelFactory(private val repository: MJsonRepository,
+class MDownloadPlansModelFactory(private val jsonRepository: MJsonRepository,
                                  private val localRepository: MLocalRepository)
     : ViewModelProvider.Factory {
 
@@ -13,7 +13,7 @@ class MDownloadPlansModelFactory(private val repository: MJsonRepository,
         // Only MDownloadPlansViewModel can be built here. Any other requested class throws, so
         // each new view model needs its own branch.
         return if (modelClass.isAssignableFrom(MDownloadPlansViewModel::class.java)) {
-            MDownloadPlansViewModel(repository, localRepository) as T
+            MDownloadPlansViewModel(jsonRepository, localRepository) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")
         }

@@ -3,6 +3,7 @@ package com.renrotix.mmodules.downloadplans.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.text.util.postResultFailure
 import com.renrotix.mmodules.mdownloadplans.data.MDownloadPlan
 import com.renrotix.mmodules.mdownloadplans.data.MDownloadPlanResponse
 import com.renrotix.v4.mcore.data.MLocalRepository

@@ -12,7 +12,7 @@ class MExclusionsRepository : MRemoteRepository() {
      * fetched.
      */
     private val service: MExclusionsEndPoints by lazy {
-        getSecureRemote().createService(MExclusionsEndPoints::class.java)
+        secureRemote.createService(MExclusionsEndPoints::class.java)
     }
 
     suspend fun fetchExclusions(): MDataListResult<MExclusion> {
@@ -21,8 +21,8 @@ class MExclusionsRepository : MRemoteRepository() {
         return withContext(Dispatchers.IO) {
             try {
                 val response = service.getExclusions(requiredSessionParameters())
-                when (val result = processDataResponse(response)) {
-                    is MDataListResult.Success<*> -> {
+                when (val result = response.processDataResponse()) {
+                    is MDataListResult.Success -> {
                         val remoteData = result.data.map { it.toExclusion() }
                         return@withContext MDataListResult.Success(remoteData)
                     }

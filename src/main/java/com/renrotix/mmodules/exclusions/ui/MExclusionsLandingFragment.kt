@@ -80,7 +80,7 @@ class MExclusionsLandingFragment : RenrotixVMFragment<ViewModel>() {
 
         viewModel.mOnMessageError.observe(viewLifecycleOwner) { msg ->
             msg?.run {
-                mShowBaseError(this, clContainer = binding.clContainer)
+                mShowBaseError(this, binding.clContainer)
             }
         }
 
@@ -101,7 +101,7 @@ class MExclusionsLandingFragment : RenrotixVMFragment<ViewModel>() {
             // The bundle key must equal MExclusionDetailFragment.ARG_EXCLUSION.
             getNavigation().goToView(
                 navController = findNavController(),
-                destinationId = R.id.action_MExclusionsLandingFragment_to_MExclusionDetailFragment2,
+                actionId = R.id.action_MExclusionsLandingFragment_to_MExclusionDetailFragment2,
                 bundle = bundleOf(
                     //Clave pública para envío de datos, debe ser igual en el bundle recibido en el
                     //fragmento que se llama

@@ -23,6 +23,6 @@ data class MDownloadPlansAllDTO(
         } ?: emptyList()
         // Falls back to -1, the same value used when the key is absent.
         val idplanDownloaded = idplan ?: -1
-        return MDownloadPlanAll(data = list,idplan = idplanDownloaded)
+        return MDownloadPlanAll(data = list,planId = idplanDownloaded)
     }
 }

@@ -18,9 +18,9 @@ class MTortaLiaRepository : MRemoteRepository() {
         // A null current plan also takes the white-label branch. Being lazy, the plan is read only
         // on first use.
         if (mCurrentPlan()?.businessIdLocation == MBusinessLocationEnum.PERU.id) {
-            getAdminSecureRemote().createService(MTortaLiaEndPoints::class.java)
+            adminSecureRemote.createService(MTortaLiaEndPoints::class.java)
         } else {
-            getWlAdminSecureRemote().createService(MTortaLiaEndPoints::class.java)
+            wlAdminSecureRemote.createService(MTortaLiaEndPoints::class.java)
         }
     }
 
@@ -80,7 +80,7 @@ class MTortaLiaRepository : MRemoteRepository() {
             val params = sessionAffiliateParameters()
             params["state"] = -1
             try {
-                when (val result = processDataResponse(service.getTortaLia(params))) {
+                when (val result = service.getTortaLia(params).processDataResponse()) {
                     is MDataListResult.Success -> MDataListResult.Success(result.data.map { item -> item.toTortaLia() })
                     is MDataListResult.Failure -> MDataListResult.Failure(result.e)
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.documentfile.document.DocumentFile
+import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -57,7 +57,7 @@ class MAddTortaLiaFragment : RenrotixBaseFragment(), EasyPermissions.PermissionC
      * Assigned in setUpUI; the tvDateStart click listener relies on setUpUI running before
      * setUpEvents.
      */
-    private lateinit var materialPickerStart: MaterialDatePicker<androidx.core.util.Pair<Long, Long>>
+    private lateinit var materialPickerStart: MaterialDatePicker<androidx.core.util.Pair<Long?, Long?>>
     private val viewModel: MTortaLiaViewModel by viewModels {
         createFactory(
             MTortaLiaViewModel(

@@ -177,7 +177,7 @@ class MTortaLiaFragment : RenrotixBaseFragment() {
     }
 
     private fun setUpUI() {
-        adapter = MTortaLiaIndicationAdapter().adapter
+        adapter = MTortaLiaIndicationAdapter().getAdapter()
         binding.rvIndication.adapter = adapter
 
         // Only 1 shows this screen's own content; any other value, such as 0 or -1, goes straight

@@ -18,7 +18,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MViewHolder
 class MDownloadPlanDocumentAdapter {
     fun getAdapter(goToItemView: (MDownloadPlanDocument) -> Unit): MRecyclerViewAdapter<MDownloadPlanDocument> {
 
-        return object: MRecyclerViewAdapter<MDownloadPlanDocument>(list = listOf()) {
+        return object: MRecyclerViewAdapter<MDownloadPlanDocument>(listOf()) {
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
                 return MDownloadPlanDocumentViewHolder(view, goToItemView)
             }

@@ -18,7 +18,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MViewHolder
 class MDownloadPlansAdapter {
     fun getAdapter(goToItemView: (MDownloadPlan) -> Unit): MRecyclerViewAdapter<MDownloadPlan> {
 
-        return object: MRecyclerViewAdapter<MDownloadPlan>(list = listOf()) {
+        return object: MRecyclerViewAdapter<MDownloadPlan>(listOf()) {
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
                 return MDownloadPlansViewHolder(view, goToItemView)
             }

@@ -18,7 +18,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MViewHolder
 class MTortaLiaFunctionalityAdapter {
     fun getAdapter(action: (MFunctionality) -> Unit): MRecyclerViewAdapter<MFunctionality> {
         // The adapter starts with an empty list, so no rows show until a collection is supplied.
-        return object : MRecyclerViewAdapter<MFunctionality>(collection = listOf()) {
+        return object : MRecyclerViewAdapter<MFunctionality>(listOf()) {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.row_m_medical_rest_functionality
             }
@@ -54,8 +54,8 @@ class MTortaLiaFunctionalityAdapter {
 
             MAppImageLoader.load(
                 imageView = ivImg,
-                progressBar = pbImg,
-                url = entity.img
+                view = pbImg,
+                path = entity.img
             )
             // The listener is replaced on every bind, so a recycled row always reports the entity
             // it currently shows.

@@ -15,7 +15,7 @@ import com.renrotix.v4.mcore.ui.recyclerview.MViewHolder
 class MTortaLiaIndicationAdapter {
     fun getAdapter(): MRecyclerViewAdapter<MTortaLiaIndication> {
         // The adapter starts with an empty list, so no rows show until a collection is supplied.
-        return object : MRecyclerViewAdapter<MTortaLiaIndication>(collection = listOf()) {
+        return object : MRecyclerViewAdapter<MTortaLiaIndication>(listOf()) {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.row_m_medical_rest_indication
             }
@@ -40,7 +40,7 @@ class MTortaLiaIndicationAdapter {
             // Only the image view is passed to the loader; this row has no progress indicator.
             MAppImageLoader.load(
                 imageView = ivImg,
-                url = entity.image
+                path = entity.image
             )
             // The description view shows the indication's title field.
             tvDescription.text = entity.title
