@@ -47,7 +47,11 @@ public final class StubServer {
         GreetingRoutes::new,
         CouponRoutes::new,
         JsonContentRoutes::new,
+        ProviderRoutes::new,
         LoginRoutes::new,
+        HealthRoutes::new,
+        RefundRoutes::new,
+        TortaLiaRoutes::new,
         PlanRoutes::new,
     };
 
