@@ -16,9 +16,9 @@ data class MRefundInitDTO(
      */
     fun toInit(): MRefundInit{
         return MRefundInit(
-            img = this.img?:"",
+            image = this.img?:"",
             title = this.title ?: "",
-            subtitle = this.sub_title ?: "",
+            subTitle = this.sub_title ?: "",
             description = this.description ?: "",
             indications = this.indications?.map { it.toIndication() }?: emptyList()
         )

@@ -36,7 +36,7 @@ class MRefundRepository : MRemoteRepository() {
         attentionType: String,
         date: String,
         adjunctList: MutableList<MRefundParameterItems>,
-        extras: MutableList<HashMap<String, Any>> = mutableListOf()
+        extras: List<HashMap<String, Any>> = mutableListOf()
     ) = withContext(Dispatchers.IO) {
         try {
             val data = sessionAffiliateParameters().apply {

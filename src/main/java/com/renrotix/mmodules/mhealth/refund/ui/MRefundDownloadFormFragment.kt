@@ -28,7 +28,7 @@ class MRefundDownloadFormFragment : RenrotixFragment() {
     private val viewModel: MRefundViewModel by viewModels {
         createFactory(
             MRefundViewModel(
-                jsonRepository = MJsonRepository(),
+                repositoryJson = MJsonRepository(),
                 localRepository = MLocalRepository()
             )
         )
@@ -40,7 +40,7 @@ class MRefundDownloadFormFragment : RenrotixFragment() {
     private lateinit var adapter: MRecyclerViewAdapter<MRefundDownloadForm>
 
     private fun setUpObservers() {
-        viewModel.retrieveForm.observe(viewLifecycleOwner) {
+        viewModel.getRetrieveForm().observe(viewLifecycleOwner) {
             // A null list is ignored. An empty list hides the list and shows the empty message.
             it?.let { list ->
                 if (list.isNotEmpty()) {

@@ -243,8 +243,8 @@ class MRefundFormFragment : RenrotixFragment(), EasyPermissions.PermissionCallba
                     getTypeRefund(),
                     getTypeAttention(),
                     mDateSelected,
-                    binding.atForm.parameterItem,
-                    binding.atMedicalBill.parameterItem,
+                    binding.atForm.getParameterItem(),
+                    binding.atMedicalBill.getParameterItem(),
                     getAttached()
                 )
             }
@@ -254,9 +254,9 @@ class MRefundFormFragment : RenrotixFragment(), EasyPermissions.PermissionCallba
     private fun setUpObservers() {
         // A successful save opens the dialog, and accepting it leaves this screen through
         // onAcceptMessage.
-        viewModel.retrieveSaveRefund.nonNullObserve(viewLifecycleOwner) { it?.let { showDialogRefund(it) } }
+        viewModel.getRetrieveSaveRefund().nonNullObserve(viewLifecycleOwner) { it?.let { showDialogRefund(it) } }
 
-        viewModel.serviceList.observe(
+        viewModel.getServiceList().observe(
             viewLifecycleOwner,
             Observer {
                 if (it != null) {
@@ -270,7 +270,7 @@ class MRefundFormFragment : RenrotixFragment(), EasyPermissions.PermissionCallba
                 }
             })
 
-        viewModel.retrieveParameter.nonNullObserve(viewLifecycleOwner) {
+        viewModel.getRetrieveParameter().nonNullObserve(viewLifecycleOwner) {
             it?.let { loadDataParameter(it) }
         }
 
@@ -341,9 +341,9 @@ class MRefundFormFragment : RenrotixFragment(), EasyPermissions.PermissionCallba
         materialPicker.addOnPositiveButtonClickListener {
             // This value is the one sent to the view model; the text below it is for display only.
             mDateSelected =
-                mFormatDateTimeZoneUTC(it, "yyyy-MM-dd")
+                it.mFormatDateTimeZoneUTC("yyyy-MM-dd")
             binding.tvDate.text =
-                mFormatDateTimeZoneUTC(it, "EEEE, dd MMMM, yyyy")
+                it.mFormatDateTimeZoneUTC("EEEE, dd MMMM, yyyy")
         }
 
         binding.atForm.loadData(MRefundParameterItems("formulario", "Formulario:", "", 1))

@@ -75,7 +75,7 @@ class MRefundFragment : RenrotixFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.functionalityList.nonNullObserve(viewLifecycleOwner) {
+        viewModel.getFunctionalityList().nonNullObserve(viewLifecycleOwner) {
             this.adapter.update(it)
         }
 

@@ -23,7 +23,7 @@ class MRefundIndicationFragment : RenrotixFragment() {
     private val viewModel: MRefundViewModel by viewModels {
         createFactory(
             MRefundViewModel(
-                jsonRepository = MJsonRepository(),
+                repositoryJson = MJsonRepository(),
                 localRepository = MLocalRepository()
             )
         )
@@ -55,9 +55,9 @@ class MRefundIndicationFragment : RenrotixFragment() {
         setUpObservers()
         // Setup and the data request run only while the view model's reload flag is set. Clearing
         // it stops a recreated view from fetching again or redirecting again.
-        if(viewModel.isReloadView()) {
+        if(viewModel.isReloadView) {
             setUpUI()
-            viewModel.setReloadView(false)
+            viewModel.isReloadView = false
         }
         setUpEvents()
     }
@@ -68,11 +68,11 @@ class MRefundIndicationFragment : RenrotixFragment() {
     private fun verifyExtras() {
         // Bundle.getLong returns 0 for a missing key, so this is null only when there are no
         // arguments.
-        mFunctionalityId = getMActivityArguments()?.getLong("functionality_id_arg")
-        mFunctionalityName = getMActivityArguments()?.getString("functionality_name_arg").orEmpty()
+        mFunctionalityId = mActivityArguments?.getLong("functionality_id_arg")
+        mFunctionalityName = mActivityArguments?.getString("functionality_name_arg").orEmpty()
         // The -1 fallback applies only when there are no arguments at all. A missing key in a
         // present bundle reads as 0.
-        mFunctionalityInitView = getMActivityArguments()?.getLong("functionality_ini_view_arg") ?: -1L
+        mFunctionalityInitView = mActivityArguments?.getLong("functionality_ini_view_arg") ?: -1L
     }
 
     /**
@@ -107,7 +107,7 @@ class MRefundIndicationFragment : RenrotixFragment() {
      * Setup the init observer for the view
      */
     private fun setUpObservers() {
-        viewModel.retrieveDataInit.observe(viewLifecycleOwner) {init ->
+        viewModel.getRetrieveDataInit().observe(viewLifecycleOwner) {init ->
             init?.let {
                 loadData(init)
             }

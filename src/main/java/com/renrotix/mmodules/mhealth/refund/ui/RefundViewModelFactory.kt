@@ -13,7 +13,7 @@ class RefundViewModelFactory : () -> ViewModelProvider.Factory {
     override fun invoke() =
         createFactory(
             viewModel = MRefundViewModel(
-                functionalityRepository = MFunctionalityRepository(),
+                repositorySection = MFunctionalityRepository(),
                 localRepository = MLocalRepository()
             )
         )

@@ -11,9 +11,9 @@ import com.renrotix.v4.mcore.data.common.MJsonRepository
 internal val ViewModelFactoryProvider
     get() = createFactory(
         MRefundViewModel(
-            mRefundRepository = MRefundRepository(),
-            mServiceRepository = MServiceRepository(),
-            mJsonRepository = MJsonRepository(),
-            mLocalRepository = MLocalRepository()
+            repository = MRefundRepository(),
+            repositoryService = MServiceRepository(),
+            repositoryJson = MJsonRepository(),
+            localRepository = MLocalRepository()
         )
     )

@@ -3,6 +3,8 @@ package com.renrotix.mmodules.mhealth.refund.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.text.util.postListFailure
+import app.text.util.postResultFailure
 
 import com.renrotix.mmodules.health.data.MServiceRepository
 import com.renrotix.mmodules.mhealth.refund.data.MRefundDownloadForm
@@ -153,9 +155,9 @@ class MRefundViewModel(
                     // Placeholder entry shown first in the selector
                     newList.add(
                         MService(
-                            mId = -1,
-                            mStatus = "",
-                            mName = "Seleccionar"
+                            id = -1,
+                            image = "",
+                            name = "Seleccionar"
                         )
                     )
                     // Real services start at index 1. Index 0 is the placeholder with id -1, so
@@ -206,10 +208,10 @@ class MRefundViewModel(
         // Built before the coroutine starts, in fixed order: form first, then medical bill, then
         // the remaining items. Form and bill are dropped when isValid() is false.
         val mListParameter: MutableList<MRefundParameterItems> = arrayListOf()
-        if (form.isValid()){
+        if (form.isValid){
             mListParameter.add(form)
         }
-        if (medicalBill.isValid()){
+        if (medicalBill.isValid){
             mListParameter.add(medicalBill)
         }
         mListParameter.addAll(listParameter)
