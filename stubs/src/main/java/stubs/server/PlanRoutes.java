@@ -18,15 +18,18 @@ import java.util.List;
  * medical rests registered on the admin bases ({@code admin/} for plans of Peru, {@code wladmin/} for the
  * others): an affiliate's requests with their states (registered 0, approved 1, rejected 2), one request's
  * detail, and a new request with its dates, data and attached files (kept and served back), whose required
- * attachments are those of the form's JSON content.
+ * attachments are those of the form's JSON content; and the plan's refunds sent to the same admin bases
+ * (checked and stored with their kept files).
  */
 final class PlanRoutes extends Routes {
 
     private static final long MEDICAL_REST_FORM = 997;
+    private static final long REFUND_FORM = 992;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final JsonObject exclusions;
     private final List<JsonObject> medicalRests = new ArrayList<>();
+    private final List<JsonObject> refunds = new ArrayList<>();
 
     PlanRoutes(StubServer server) {
         super(server);
@@ -48,6 +51,7 @@ final class PlanRoutes extends Routes {
                 throw new Failure(StubServer.UNKNOWN, "El descanso médico no existe.");
             });
             server.secure(base, "save_tortalia", this::saveMedicalRest);
+            server.secure(base, "save_refunds", this::saveRefund);
         }
     }
 
@@ -102,6 +106,48 @@ final class PlanRoutes extends Routes {
         synchronized (medicalRests) {
             rest.addProperty("idmedicalrest", medicalRests.stream().mapToLong(r -> r.get("idmedicalrest").getAsLong()).max().orElse(0) + 1);
             medicalRests.add(rest);
+        }
+        return null;
+    }
+
+    /**
+     * A refund of the plan (its form 992): the e-mail and city, a date of care within the last 90 days, one of
+     * the plan's services (coveragetype, health.json) and the type of care (1 new diagnosis, 2 continuation),
+     * with the signed refund form and the medical bill attached besides the form's own attachments.
+     */
+    private Object saveRefund(Request request) throws Failure {
+        String affiliate = ownAffiliate(request);
+        long plan = ownPlan(request);
+        if (!request.required("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+            throw new Failure(StubServer.UNKNOWN, "El correo electrónico no es válido.");
+        LocalDate date = date(request, "date"), today = LocalDate.now();
+        if (date.isAfter(today) || date.isBefore(today.minusDays(90)))
+            throw new Failure(StubServer.UNKNOWN, "La fecha de atención debe estar dentro de los últimos 90 días.");
+        long coverage = request.number("coveragetype");
+        boolean service = false;
+        for (JsonElement each : server.seed("health.json").getAsJsonObject("services").getAsJsonArray(String.valueOf(plan)))
+            service |= each.getAsJsonObject().get("idservice").getAsLong() == coverage;
+        if (!service) throw new Failure(StubServer.UNKNOWN, "El tipo de reembolso no es un servicio del plan.");
+        long attention = request.number("attentiontype");
+        if (attention != 1 && attention != 2) throw new Failure(StubServer.UNKNOWN, "Tipo de atención no válido.");
+        JsonArray documents = documents(request, REFUND_FORM);
+        for (String[] required : new String[][] {{"formulario", "el formulario"}, {"facturahonorariosmedicos", "la factura de honorarios médicos"}}) {
+            boolean attached = false;
+            for (JsonElement document : documents) attached |= required[0].equals(document.getAsJsonObject().get("parametername").getAsString());
+            if (!attached) throw new Failure(StubServer.UNKNOWN, "Falta adjuntar " + required[1] + ".");
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("idaffiliate", affiliate);
+        refund.addProperty("idplan", plan);
+        for (String field : new String[] {"email", "city", "date"}) refund.addProperty(field, request.required(field));
+        refund.addProperty("coveragetype", coverage);
+        refund.addProperty("attentiontype", attention);
+        refund.add("documents", documents);
+        refund.add("extras", request.body.get("extras"));
+        refund.addProperty("created_at", LocalDateTime.now().format(STAMP));
+        synchronized (refunds) {
+            refund.addProperty("idrefund", refunds.size() + 1);
+            refunds.add(refund);
         }
         return null;
     }
