@@ -11,7 +11,6 @@ import com.renrotix.testing.AppTest
 import com.renrotix.v4.mcore.data.di.MDataInjector
 import com.renrotix.v4.mcore.ui.widget.MTextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +21,12 @@ import org.robolectric.Shadows.shadowOf
 class SessionExpiryTest : AppTest() {
 
     private fun assertSignedOff(screen: Activity) {
-        waitUntil("the return to login from ${screen.javaClass.simpleName}") { shadowOf(screen).peekNextStartedActivity() != null }
+        waitUntil("the end of the session on ${screen.javaClass.simpleName}") {
+            !MDataInjector.providePreferences().isTokenSaved() && shadowOf(screen).peekNextStartedActivity() != null
+        }
         assertEquals("com.renrotix.cajacusco.modules.authentication.CCLoginActivity", shadowOf(screen).nextStartedActivity.component!!.className)
-        assertFalse(MDataInjector.providePreferences().isTokenSaved())
+        // Started activities are recorded for the whole application: none is left for the next screen.
+        while (shadowOf(screen).nextStartedActivity != null) idle()
     }
 
     @Test
