@@ -47,7 +47,7 @@ public final class StubServer {
         GreetingRoutes::new,
         CouponRoutes::new,
         JsonContentRoutes::new,
-        ProviderRoutes::new,
+        server -> new DoctorRoutes(server, new ProviderRoutes(server)),
         LoginRoutes::new,
     };
 

@@ -3,7 +3,7 @@ package com.renrotix.mmodules.mhealth.doctors
 import android.os.Bundle
 import com.renrotix.mmodules.mhealth.doctors.databinding.ActivityMDoctorsBinding
 import com.renrotix.v4.mcore.ui.RenrotixActivity
-import g.q.k0.a
+import androidx.navigation.Navigation
 
 class MDoctorsActivity : RenrotixActivity() {
 
@@ -18,12 +18,12 @@ class MDoctorsActivity : RenrotixActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        // Always returns true. When g() reports false, onBackPressed handles the up action
+        // Always returns true. When navigateUp() reports false, onBackPressed handles the up action
         // instead.
         if (
-            !a
-                .h(this, R.id.nav_host_fragment)
-                .g()) {
+            !Navigation
+                .findNavController(this, R.id.nav_host_fragment)
+                .navigateUp()) {
             onBackPressed()
         }
         return true

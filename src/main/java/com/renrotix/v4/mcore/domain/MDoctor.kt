@@ -31,7 +31,7 @@ data class MDoctor(
     /**
      * Only a ratingAffiliate of exactly 1 is true; the default -1 gives false.
      */
-    fun isLikeAffiliate(): Boolean {
+    val isLikeAffiliate: Boolean get() {
         return ratingAffiliate == 1
     }
 }

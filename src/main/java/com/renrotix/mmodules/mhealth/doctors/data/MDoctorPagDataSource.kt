@@ -31,9 +31,9 @@ class MDoctorPagDataSource(
             // A non-2xx reply becomes an Error carrying the error body text.
             if (!response.isSuccessful) return LoadResult.Error(MRemoteException(response.errorBody()?.string()))
             if (response.code() == 200) {
-                val hasErrors = response.body()?.isSuccessful ?: false
+                val hasErrors = response.body()?.isSuccessful() ?: false
                 // The unknown-error flag only ends paging when the body was not successful
-                val serverDatasetEmpty = !hasErrors && (response.body()?.isUnknownError ?: false)
+                val serverDatasetEmpty = !hasErrors && (response.body()?.isUnknownError() ?: false)
                 // Items are used only when the body reports success.
                 val dataSource = if (hasErrors) { response.body()?.data?.map { it.toDoctor() } ?: emptyList() } else { emptyList<MDoctor>() }
                 return LoadResult.Page(

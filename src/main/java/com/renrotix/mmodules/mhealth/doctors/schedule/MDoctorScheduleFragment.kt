@@ -141,7 +141,7 @@ class MDoctorScheduleFragment : RenrotixFragment() {
                 "MSPECIALTIES_ARG" to parameters.specialties,
             ),
             MDoctorsActivity::class.java,
-            addOnTop = false
+            destroy = false
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import app.text.util.postListFailure
 
 import com.renrotix.mmodules.health.common.data.MProviderPagRepository
 import com.renrotix.mmodules.health.common.data.MProvidersRepository

@@ -26,12 +26,12 @@ class MDayScheduleLayout @JvmOverloads constructor(
     )
 
     /**
-     * If the time can't be reformatted from "hh:mm:ss" to "hh:mm", the raw string is shown
+     * If the time can't be reformatted from "HH:mm:ss" to "HH:mm", the raw string is shown
      * instead, so one bad value doesn't break the row.
      */
     private fun getFormatTime(time: String): String {
         return try {
-            mFormatDate(time, "hh:mm:ss", "hh:mm")
+            mFormatDate(time, "HH:mm:ss", "HH:mm")
         } catch (e: Exception) {
             e.printStackTrace()
             time

@@ -196,3 +196,10 @@ fun Date.mGetYear(date: Date): Int {
 fun String.mToDate(format: String = MDate.yyyyMMddHHmmss.value): Date? {
     return SimpleDateFormat(format).parse(this)
 }
+
+/**
+ * The same as [mDayOfDateMondayToSunday], called on the day.
+ */
+@Keep
+@JvmName("mDayOfDateMondayToSundayOf")
+fun Int.mDayOfDateMondayToSunday(): String = mDayOfDateMondayToSunday(this)

@@ -141,3 +141,10 @@ fun String.mDateYear(format: String = MDate.yyyyMMDD.value): String {
         ""
     }
 }
+
+/**
+ * The same as [String.mFormatDate], for callers that pass the date as an argument.
+ */
+@Keep
+@JvmName("mFormatDateOf")
+fun mFormatDate(date: String, format: String, nFormat: String): String = date.mFormatDate(format, nFormat)

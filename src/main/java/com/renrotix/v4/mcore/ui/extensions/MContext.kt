@@ -18,6 +18,13 @@ import java.util.Locale
 @Keep
 fun Context.mColor(colorResource: Int = 0): Int = ContextCompat.getColor(this, colorResource)
 
+/**
+ * The same as [Context.mColor], for callers that pass the context as an argument.
+ */
+@Keep
+@JvmName("mColorOf")
+fun mColor(context: Context, colorResource: Int): Int = context.mColor(colorResource)
+
 @Keep
 fun Context.mVectorDrawable(drawableResource: Int = 0): Drawable? =
   ContextCompat.getDrawable(this, drawableResource)

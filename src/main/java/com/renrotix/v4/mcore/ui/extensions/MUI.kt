@@ -44,3 +44,7 @@ fun String.mToInt(): Int = toIntOrNull() ?: toDoubleOrNull()?.roundToInt() ?: 0
 
 @JvmName("mPxOf")
 fun Int.getMPx(): Int = mPx
+
+/** Converts dp to pixels, for callers that pass the dp as an argument. */
+@JvmName("mPxOfDp")
+fun getMPx(dp: Int): Int = dp.mPx
