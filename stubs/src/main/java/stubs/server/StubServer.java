@@ -44,11 +44,17 @@ public final class StubServer {
     /** Every area's endpoints; each registers its routes in its constructor. */
     private static final Routes.Factory[] AREAS = {
         MenuRoutes::new,
+        NewsRoutes::new,
+        NotificationRoutes::new,
+        ProfileRoutes::new,
         GreetingRoutes::new,
         CouponRoutes::new,
         JsonContentRoutes::new,
         server -> new DoctorRoutes(server, new ProviderRoutes(server)),
         LoginRoutes::new,
+        HealthRoutes::new,
+        RefundRoutes::new,
+        TortaLiaRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
