@@ -144,9 +144,9 @@ class DoctorsTest : AppTest() {
                 .putExtras(bundleOf("functionality_id_arg" to 989L, "functionality_name_arg" to "Médicos por horario"))
         )
         schedule.findViewById<View>(R.id.dayThuButton).performClick()
-        pickHour(schedule, R.id.tvStarHour, 4)
+        // One hour only: each layout of the time picker's dialog takes Robolectric many seconds.
         pickHour(schedule, R.id.tvEndHour, 6)
-        assertEquals("16:00", schedule.findViewById<TextView>(R.id.tvStarHour).text.toString())
+        assertEquals("18:00", schedule.findViewById<TextView>(R.id.tvEndHour).text.toString())
 
         schedule.findViewById<View>(R.id.tvSearchMedicalCenter).performClick()
         pick(schedule, AddProvidersActivity::class.java, "Clínica Ricardo Palma")
@@ -157,7 +157,7 @@ class DoctorsTest : AppTest() {
         schedule.findViewById<View>(R.id.btnSearch).performClick()
         idle()
         val doctors = follow(schedule)
-        assertEquals("4", doctors.intent.getStringExtra("MDATE_ARG"))
+        assertEquals(listOf("4", "-1", "18:00"), listOf("MDATE_ARG", "MSTART_HOUR_ARG", "MEND_HOUR_ARG").map { doctors.intent.getStringExtra(it) })
         waitUntil("the pediatricians at Ricardo Palma on Thursday afternoon") { names(doctors) == listOf("Elena Choque Ramos") }
     }
 
