@@ -50,11 +50,12 @@ public final class StubServer {
         GreetingRoutes::new,
         CouponRoutes::new,
         JsonContentRoutes::new,
-        ProviderRoutes::new,
+        server -> new DoctorRoutes(server, new ProviderRoutes(server)),
         LoginRoutes::new,
         HealthRoutes::new,
         RefundRoutes::new,
         TortaLiaRoutes::new,
+        PlanRoutes::new,
     };
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
