@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renrotix.cajacusco.R
@@ -27,16 +26,6 @@ class PlanDocumentsTest : AppTest() {
 
     private fun open(activity: Class<out Activity>, id: Long, name: String): FragmentActivity =
         launch(Intent(app, activity).putExtra("functionality_id_arg", id).putExtra("functionality_name_arg", name)) as FragmentActivity
-
-    private fun FragmentActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun RecyclerView.rowAt(position: Int): View {
-        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
-        scrollToPosition(position)
-        waitUntil("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -3,7 +3,13 @@ package com.renrotix.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.CCKeyEnum
 import com.renrotix.cajacusco.shared.common.data.affiliate.CCAffiliate
 import com.renrotix.v4.mcore.data.di.MDataInjector
@@ -68,6 +74,22 @@ abstract class AppTest {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** The screen the activity's navigation host shows (the host itself before it shows one). */
+    fun FragmentActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.let { it.childFragmentManager.primaryNavigationFragment ?: it }
+
+    /** The row at a position, once the list holds it, scrolled to and laid out. */
+    fun RecyclerView.rowAt(position: Int): View {
+        waitUntil("$position rows") { (adapter?.itemCount ?: 0) > position }
+        scrollToPosition(position)
+        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The text of the snackbar the activity shows, if it shows one. */
+    fun Activity.snackbar(): String? =
+        window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Saves the session that a login leaves: the affiliate, its token and its plan. */
     fun saveSession(token: String, affiliate: MAffiliate, plan: MPlan) {

@@ -34,7 +34,7 @@ class GenericHelpTest : AppTest() {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    private fun rowAt(list: RecyclerView, position: Int) = list.adapter!!.let { adapter ->
+    private fun boundRowAt(list: RecyclerView, position: Int) = list.adapter!!.let { adapter ->
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
         @Suppress("UNCHECKED_CAST")
         (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
@@ -46,7 +46,7 @@ class GenericHelpTest : AppTest() {
         val activity = open(MContactsActivity::class.java, 999L, "Directorio")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the contacts") { list.adapter?.itemCount == 2 }
-        assertEquals("Central de emergencias", rowAt(list, 0).findViewById<TextView>(R.id.textViewName).text.toString())
+        assertEquals("Central de emergencias", boundRowAt(list, 0).findViewById<TextView>(R.id.textViewName).text.toString())
     }
 
     @Test
@@ -54,7 +54,7 @@ class GenericHelpTest : AppTest() {
         val activity = open(MFaqsActivity::class.java, 1000L, "Preguntas de la aseguradora")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the questions") { list.adapter?.itemCount == 2 }
-        rowAt(list, 0).performClick()
+        boundRowAt(list, 0).performClick()
         idle()
         val detail = current(activity) as MFaqDetailFragment
         val answer = detail.requireView().findViewById<TextView>(R.id.tvAnswer).text.toString()
@@ -66,7 +66,7 @@ class GenericHelpTest : AppTest() {
         val activity = open(MNewsLandingActivity::class.java, 1001L, "Novedades")
         val list = activity.findViewById<RecyclerView>(R.id.rvNew)
         waitUntil("the news of the first category") { list.adapter?.itemCount == 2 }
-        rowAt(list, 0).performClick()
+        boundRowAt(list, 0).performClick()
         idle()
         val detail = current(activity) as MNewDetailFragment
         val likes = detail.requireView().findViewById<TextView>(R.id.tvLike)

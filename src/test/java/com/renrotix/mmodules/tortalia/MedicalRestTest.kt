@@ -2,12 +2,8 @@ package com.renrotix.mmodules.tortalia
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.net.Uri
-import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,6 +22,7 @@ import com.renrotix.mmodules.tortalia.ui.MTortaLiaSubFunActivity
 import com.renrotix.mmodules.tortalia.utils.MTortaLiaAttachedLayout
 import com.renrotix.mmodules.tortalia.utils.MTortaLiaParameterLayout
 import com.renrotix.testing.AppTest
+import com.renrotix.testing.PickedDocuments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,18 +39,6 @@ import com.google.android.material.R as MaterialR
 @RunWith(RobolectricTestRunner::class)
 class MedicalRestTest : AppTest() {
 
-    /** The system's document picker: each document's name and type (its content is registered with the resolver). */
-    class PickedDocuments : ContentProvider() {
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = "application/pdf"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @Before
     fun signInRosa() {
         Robolectric.setupContentProvider(PickedDocuments::class.java, "test.picked.documents")
@@ -67,19 +52,6 @@ class MedicalRestTest : AppTest() {
         Intent(app, MTortaLiaActivity::class.java).putExtra("functionality_id_arg", 996L)
             .putExtra("functionality_name_arg", "Descanso médico del plan").putExtra("functionality_ini_view_arg", iniView)
     ) as FragmentActivity
-
-    private fun FragmentActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun RecyclerView.rowAt(position: Int): View {
-        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
-        scrollToPosition(position)
-        waitUntil("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun FragmentActivity.snackbar(): String? =
-        window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
 
     /** From the intro, through "Siguiente", to the sub-menu's item (0 register, 1 my requests). */
     private fun subMenuItem(position: Int): FragmentActivity {

@@ -1,9 +1,6 @@
 package com.renrotix.cajacusco.modules.authentication
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.terms.dialog.CCTermsConditionsDialog
 import com.renrotix.cajacusco.modules.dashboard.CCDashboardActivity
@@ -55,14 +52,8 @@ class LoginTest : AppTest() {
     /** The text of the snackbar shown on the activity, once there is one. */
     private fun awaitSnackbar(activity: Activity): String {
         var text: String? = null
-        waitUntil("a snackbar") { text = snackbarText(activity.window.decorView); text != null }
+        waitUntil("a snackbar") { text = activity.snackbar(); text != null }
         return text!!
-    }
-
-    private fun snackbarText(view: View): String? = when {
-        view is TextView && view.id == com.google.android.material.R.id.snackbar_text -> view.text.toString()
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { snackbarText(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun savedAffiliate() = preferences.dynamicProperty(CCKeyEnum.AFFILIATE_KEY_CAJA_CUSCO.key, CCAffiliate::class.java)

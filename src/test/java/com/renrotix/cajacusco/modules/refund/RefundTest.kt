@@ -11,7 +11,6 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -86,19 +85,6 @@ class RefundTest : AppTest() {
     /** The screens close as the system closes them (which lets go of the shared refund repository). */
     @After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
-
-    private fun FragmentActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.let { it.childFragmentManager.primaryNavigationFragment ?: it }
-
-    private fun RecyclerView.rowAt(position: Int): View {
-        waitUntil("$position rows") { (adapter?.itemCount ?: 0) > position }
-        scrollToPosition(position)
-        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun FragmentActivity.snackbar(): String? =
-        window.decorView.rootView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
 
     /** The form open with every field filled as a member fills it, and no document attached. */
     private fun filledForm(cci: String = "00219100123456789012"): Pair<FragmentActivity, CCRefundFragment> {

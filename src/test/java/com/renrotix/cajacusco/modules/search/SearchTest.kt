@@ -2,7 +2,6 @@ package com.renrotix.cajacusco.modules.search
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.content.Intent
@@ -120,7 +119,7 @@ class SearchTest : AppTest() {
         val listed = search.getViewModel().searchResultsView.value
         search.binding.etSearch.setText("   ")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil("the message") { snackbarText(activity.window.decorView) == "Ingrese texto de búsqueda" }
+        waitUntil("the message") { activity.snackbar() == "Ingrese texto de búsqueda" }
         assertSame(listed, search.getViewModel().searchResultsView.value)
 
         search(search, "xyzzy")
@@ -169,10 +168,4 @@ class SearchTest : AppTest() {
 
     private fun texts(list: RecyclerView, id: Int) =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-
-    private fun snackbarText(view: View): String? = when {
-        view is TextView && view.id == com.google.android.material.R.id.snackbar_text -> view.text.toString()
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { snackbarText(view.getChildAt(it)) }
-        else -> null
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.CalendarConstraints
@@ -62,19 +61,6 @@ class MedicalRestTest : AppTest() {
         val intent = Intent(app, activity).putExtra("functionality_id_arg", id).putExtra("functionality_name_arg", name)
         return Robolectric.buildActivity(activity, intent).setup().also { opened += it }.get() as FragmentActivity
     }
-
-    private fun FragmentActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.let { it.childFragmentManager.primaryNavigationFragment ?: it }
-
-    private fun RecyclerView.rowAt(position: Int): View {
-        waitUntil("$position rows") { (adapter?.itemCount ?: 0) > position }
-        scrollToPosition(position)
-        waitUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun FragmentActivity.snackbar(): String? =
-        window.decorView.rootView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
 
     private fun MaterialDatePicker<Long>.confirm() {
         idle()

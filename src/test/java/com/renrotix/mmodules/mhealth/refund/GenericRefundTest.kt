@@ -2,18 +2,13 @@ package com.renrotix.mmodules.mhealth.refund
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.net.Uri
-import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -26,6 +21,7 @@ import com.renrotix.mmodules.mhealth.refund.ui.MRefundIndicationActivity
 import com.renrotix.mmodules.mhealth.refund.utils.MRefundAttachedLayout
 import com.renrotix.mmodules.mhealth.refund.utils.MRefundParameterLayout
 import com.renrotix.testing.AppTest
+import com.renrotix.testing.PickedDocuments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,18 +37,6 @@ import com.google.android.material.R as MaterialR
 @RunWith(RobolectricTestRunner::class)
 class GenericRefundTest : AppTest() {
 
-    /** The system's document picker: each document's name (its content is registered with the resolver). */
-    class PickedDocuments : ContentProvider() {
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = "application/pdf"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @Before
     fun signInRosa() {
         Robolectric.setupContentProvider(PickedDocuments::class.java, "test.refund.documents")
@@ -60,19 +44,6 @@ class GenericRefundTest : AppTest() {
         awaitConfig()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
-
-    private fun FragmentActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun RecyclerView.rowAt(position: Int): View {
-        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
-        scrollToPosition(position)
-        waitUntil("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun FragmentActivity.snackbar(): String? =
-        window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
 
     /** From the home menu's item 991 (hasiniview 1), through the intro's "Siguiente", to the sub-menu's item (0 form, 1 forms to download). */
     private fun subMenuItem(position: Int): FragmentActivity {
