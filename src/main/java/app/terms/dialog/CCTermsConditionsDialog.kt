@@ -14,7 +14,6 @@ import com.renrotix.v4.mmodules.authentication.data.MAuthenticationRepository
 import app.terms.databinding.TermsConditionsBinding
 import h.d.a.b.a.c.affiliate.AffiliateRepository
 import app.client.main.modules.login.terms.TermsDialogListener
-import app.data.repositories.AffiliateRepositoryHolder
 import terms.viewmodel.TermsViewModel
 
 /**
@@ -25,9 +24,9 @@ import terms.viewmodel.TermsViewModel
 class CCTermsConditionsDialog : RenrotixDialogFragment() {
 
     val viewModel: TermsViewModel by viewModels {
-        // Shared affiliate repository, created once on first use
-        val affiliateRepository = AffiliateRepositoryHolder.affiliateRepository
-            ?: AffiliateRepository().also { AffiliateRepositoryHolder.affiliateRepository = it }
+        // Its own affiliate repository: one opened before any login must not leave a tokenless
+        // client to the login's
+        val affiliateRepository = AffiliateRepository()
         // The factory runs only when no TermsViewModel exists yet for this fragment, so a
         // recreated view reuses the existing view model and its repositories.
         TermsViewModel(

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.callback.MDataResult
 import com.renrotix.v4.mcore.data.viewmodel.MSingleLiveEvent
+import com.microsoft.identity.common.java.logging.Logger
 
 import kotlin.KotlinNothingValueException
 import kotlin.collections.ArrayDeque
@@ -94,6 +95,12 @@ object TextHelpers {
         log.append(tag)
         log.append(separator)
         log.append(message)
+    }
+
+    fun logVerboseBuilder(builder: StringBuilder, prefix: String?, message: String?, tag: String?) {
+        builder.append(prefix)
+        builder.append(message)
+        Logger.verbose(builder.toString(), tag)
     }
 
     fun appendAllFour(target: StringBuilder, start: String?, left: String?, right: String?, end: String?) {

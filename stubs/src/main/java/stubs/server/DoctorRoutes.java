@@ -18,7 +18,8 @@ import java.util.Set;
  * commas), text (name or specialty), department, weekday (1 Monday to 7 Sunday) and hours (an
  * attention that overlaps them, at a chosen centre when centres are chosen), in pages
  * ({@code get_doctors_filter}); one doctor's detail with its centres and schedules
- * ({@code get_doctor_detail}). Likes are the providers' {@code set_like} of type 1.
+ * ({@code get_doctor_detail}), whose schedules count days from 0 (Monday) as the app's layouts read
+ * them, while the seed and the filter count them from 1. Likes are the providers' {@code set_like} of type 1.
  */
 final class DoctorRoutes extends Routes {
 
@@ -126,6 +127,7 @@ final class DoctorRoutes extends Routes {
                 attention.addProperty("idschedule", Long.parseLong(id) * 100 + ++n);
                 attention.addProperty("cmp", doctor.get("cmp").getAsString());
                 attention.addProperty("idsupplier", supplierId);
+                attention.addProperty("day", attention.get("day").getAsInt() - 1);
                 attentions.add(attention);
             }
             JsonObject atCentre = new JsonObject();

@@ -9,7 +9,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * News (seed/news.json): the categories, the news of a category (-1: all), a news item's detail and its like.
+ * News (seed/news.json): the categories of the plan's business (idbusiness), the news of a category (-1: all), a
+ * news item's detail and its like.
  * A like counts once per affiliate: a second like from the same affiliate takes it back.
  */
 final class NewsRoutes extends Routes {
@@ -20,7 +21,14 @@ final class NewsRoutes extends Routes {
 
     NewsRoutes(StubServer server) {
         super(server);
-        server.secure("get_news_categories", request -> seed.getAsJsonArray("categories"));
+        server.secure("get_news_categories", request -> {
+            String business = request.required("idbusiness");
+            JsonArray categories = new JsonArray();
+            for (JsonElement category : seed.getAsJsonArray("categories")) {
+                if (category.getAsJsonObject().get("idbusiness").getAsString().equals(business)) categories.add(category);
+            }
+            return categories;
+        });
         server.secure("get_news", request -> {
             long category = request.number("idnewscategory");
             JsonArray news = new JsonArray();

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Notifications (seed/notifications.json): the affiliate's notifications, and its one status record (which of
+ * Notifications (seed/notifications.json): the app owner's notifications (by idowner), and its one status record (which of
  * them it has viewed and hidden), which update_notification_status replaces.
  */
 final class NotificationRoutes extends Routes {
@@ -19,7 +19,14 @@ final class NotificationRoutes extends Routes {
 
     NotificationRoutes(StubServer server) {
         super(server);
-        server.secure("get_notifications", request -> notifications);
+        server.secure("get_notifications", request -> {
+            String owner = request.required("idowner");
+            JsonArray mine = new JsonArray();
+            for (JsonElement notification : notifications) {
+                if (notification.getAsJsonObject().get("idowner").getAsString().equals(owner)) mine.add(notification);
+            }
+            return mine;
+        });
         server.secure("get_notification_status", request -> {
             JsonObject record = new JsonObject();
             record.addProperty("idreg", idReg(request));

@@ -19,16 +19,18 @@ import java.util.function.Predicate;
  * The plan's providers (suppliers) and the search across them (seed/providers.json): the filtered
  * list nearest first, paged ({@code get_suppliers_filter}); a provider's detail with its coverages
  * ({@code get_supplier_detail}); specialties, of one provider or all; the filter's options
- * (locations by type and parent, provider types, services); likes, one per affiliate and item, a
- * second one taking it back ({@code set_like}); and the search of suppliers, contacts, FAQ, coverage
- * (by service or supplier name) and services that hold a text ({@code search} and one endpoint per
- * kind; an empty text is held by all, as the app's own filter of contacts and FAQ has it). Texts
- * match without regard to case or accents. The generic contacts and FAQ screens list them all
- * ({@code get_contacts}, {@code get_faqs}).
+ * (locations by type and parent, provider types, and the services that the plan offers in
+ * seed/health.json); likes, one per affiliate and item, a second one taking it back ({@code set_like});
+ * and the search of suppliers, contacts, FAQ, coverage (by service or supplier name) and services that
+ * hold a text ({@code search} and one endpoint per kind; an empty text is held by all, as the app's own
+ * filter of contacts and FAQ has it). Texts match without regard to case or accents. The generic
+ * contacts screen lists all contacts ({@code get_contacts}), the generic FAQ screen the questions of
+ * the plan's insurer ({@code get_faqs}).
  */
 final class ProviderRoutes extends Routes {
 
     private final JsonObject seed = server.seed("providers.json");
+    private final JsonObject planServices = server.seed("health.json").getAsJsonObject("services");
     /** The affiliates (document numbers) that like each item, by "type:id" (type 0 provider, 1 doctor). */
     private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
 
@@ -44,7 +46,12 @@ final class ProviderRoutes extends Routes {
                 && (parent.isEmpty() || parent.equals("-1") || location.get("idparent").getAsString().equals(parent)));
         });
         server.secure("get_supplier_types", request -> seed.getAsJsonArray("suppliertypes"));
-        server.secure("get_supplier_services", request -> seed.getAsJsonArray("services"));
+        server.secure("get_supplier_services", request -> {
+            JsonElement ofPlan = planServices.get(request.required("idplan"));
+            Set<String> ids = new HashSet<>();
+            if (ofPlan != null) ofPlan.getAsJsonArray().forEach(service -> ids.add(service.getAsJsonObject().get("idservice").getAsString()));
+            return filter(seed.getAsJsonArray("services"), service -> ids.contains(service.get("idservice").getAsString()));
+        });
         server.secure("set_like", request -> {
             String type = String.valueOf(request.number("type"));
             String id = type.equals("0") ? request.required("idsupplier") : request.required("iddoctor");
@@ -76,8 +83,8 @@ final class ProviderRoutes extends Routes {
         });
         server.secure("get_contacts", request -> seed.getAsJsonArray("contacts"));
         server.secure("get_faqs", request -> {
-            request.required("idinsurancecarrier");
-            return seed.getAsJsonArray("faqs");
+            String insurer = request.required("idinsurancecarrier");
+            return filter(seed.getAsJsonArray("faqs"), faq -> faq.get("idinsurancecarrier").getAsString().equals(insurer));
         });
         server.secure("search_coverage", request -> searchCoverage(request, request.text("query")));
         server.secure("search_services", request -> {
@@ -98,7 +105,8 @@ final class ProviderRoutes extends Routes {
     /**
      * The providers that match the text ("-1" or empty: all), department ("-1": all), provider types
      * (ids joined by commas, "-1": all) and service ("-1": all), nearest to lat/lng first; page pag of
-     * sizep rows (empty: all). Past the last page the answer is status 100 with no rows.
+     * sizep rows (empty: all). Past the last page the answer is status 100 with no rows. With a service,
+     * each provider's coverages are only its coverage of that service.
      */
     private Object providers(Request request) throws Failure {
         String query = request.text("query");
@@ -128,7 +136,15 @@ final class ProviderRoutes extends Routes {
         if (page > 1 && from >= found.size()) throw new Failure(StubServer.UNKNOWN, "No hay más proveedores.", new JsonArray());
         JsonArray rows = new JsonArray();
         for (JsonObject supplier : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
-            rows.add(provider(request, supplier));
+            JsonObject row = provider(request, supplier);
+            if (!service.isEmpty() && !service.equals("-1")) {
+                JsonArray covered = new JsonArray();
+                row.getAsJsonArray("coverages").forEach(coverage -> {
+                    if (coverage.getAsJsonObject().get("idservice").getAsString().equals(service)) covered.add(coverage);
+                });
+                row.add("coverages", covered);
+            }
+            rows.add(row);
         }
         return rows;
     }

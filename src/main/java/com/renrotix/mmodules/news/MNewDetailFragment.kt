@@ -110,7 +110,7 @@ class MNewDetailFragment : RenrotixFragment() {
     }
 
     /**
-     * Runs only after the server reports success. isLikeAffiliate is read before setLike, so it
+     * Runs only after the server reports success. isLikeAffiliate is read before like is set, so it
      * reflects the state before the toggle. A liked item with 10 likes becomes disliked with 9.
      */
     private fun changeStateLike() = with(mNew) {
@@ -125,7 +125,7 @@ class MNewDetailFragment : RenrotixFragment() {
         like = optionLike
         likes = currentLikes
         changeIconLike(iconLike)
-        // Reads likes after setLikes, so the text shows the updated count.
+        // Reads likes after it is set, so the text shows the updated count.
         binding.tvLike.text = likes.toString()
     }
 

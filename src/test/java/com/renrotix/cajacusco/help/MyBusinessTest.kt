@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** My business (functionality 971): the institution's pages of the JSON content, each by its type. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,7 @@ class MyBusinessTest : AppTest() {
         assertEquals("Video Institucional", (video as AppCompatActivity).supportActionBar!!.title)
         val webView = video.findViewById<WebView>(R.id.wvVideo)
         assertEquals(server.url() + "files/video_institucional.html", shadowOf(webView).lastLoadedUrl)
+        assertEquals(200, (URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection).responseCode)
         assertEquals(true, webView.settings.javaScriptEnabled)
     }
 

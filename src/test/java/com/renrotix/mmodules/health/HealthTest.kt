@@ -1,8 +1,14 @@
 package com.renrotix.mmodules.health
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renrotix.cajacusco.R
 import com.renrotix.mmodules.mhealth.nutrition.ui.MNutritionActivity
+import com.renrotix.mmodules.mhealth.providers.MProvidersFragment
 import com.renrotix.testing.AppTest
 import com.renrotix.v4.mcore.domain.MService
 import org.junit.Assert.assertEquals
@@ -45,8 +51,18 @@ class HealthTest : AppTest() {
         row(list, "Emergencia").performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.renrotix.mmodules.mhealth.providers.MProvidersActivity", started.component!!.className)
-        assertEquals(142L, started.getLongExtra("SERVICE_ID_ARG", 0))
-        assertEquals(MService(142, "Emergencia", "${server.url()}files/ic_functionality.png"),
+        assertEquals(149L, started.getLongExtra("SERVICE_ID_ARG", 0))
+        assertEquals(MService(149, "Emergencia", "${server.url()}files/ic_functionality.png"),
             started.getSerializableExtra("SERVICE_ARG"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = -13.5167; longitude = -71.9781; time = System.currentTimeMillis() }
+        )
+        val providers = (launch(started) as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment) as MProvidersFragment
+        waitUntil("the providers that cover emergencies") {
+            providers.adapter.snapshot().items.map { it.supplier }.toSet() ==
+                setOf("Clínica Pardo", "Clínica San Juan de Dios", "Clínica Internacional Lima", "Clínica Arequipa")
+        }
     }
 }

@@ -35,13 +35,13 @@ import terms.viewmodel.TermsViewModel
 class CCLoginActivity : RenrotixActivity(), TermsDialogListener {
     lateinit var binding: LoginBinding
     /**
-     * Reuses the shared affiliate repository if one is held; otherwise it creates one and stores
-     * it in the holder so later lookups get the same instance.
+     * Creates a new affiliate repository, so none from an ended session is reused, and stores it
+     * in the holder so later lookups get the same instance.
      */
     val viewModel: TermsViewModel by viewModels {
         val repository = MAuthenticationRepository()
         val affiliateRepository =
-            AffiliateRepositoryHolder.affiliateRepository ?: AffiliateRepository().also { affiliateRepositoryInHolder ->
+            AffiliateRepository().also { affiliateRepositoryInHolder ->
                 AffiliateRepositoryHolder.affiliateRepository = affiliateRepositoryInHolder
             }
         TermsViewModel(repository, affiliateRepository).createFactory()

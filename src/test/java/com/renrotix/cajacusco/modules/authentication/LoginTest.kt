@@ -87,6 +87,24 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun termsAcceptedFromTheBoxBeforeAnyLoginLeaveTheLoginWorking() {
+        val login = openLogin()
+        login.binding.cbTermsConditions.performClick()
+        var dialog: CCTermsConditionsDialog? = null
+        waitUntil("the terms dialog") {
+            dialog = login.supportFragmentManager.findFragmentByTag(CCTermsConditionsDialog.TAG) as CCTermsConditionsDialog?
+            dialog?.binding != null
+        }
+        dialog!!.binding!!.btOk.performClick()
+        waitUntil("the refusal without a session") { dialog!!.viewModel.mIsViewLoading.value == false }
+        dialog!!.dismiss()
+
+        login.binding.etDoc.setText("rosa.quispe@example.com")
+        login.binding.btLogIn.performClick()
+        assertEquals(CCDashboardActivity::class.java.name, awaitNext(login))
+    }
+
+    @Test
     fun withTwoPlansTheChosenPlanIsSavedBeforeTheDashboard() {
         val login = logInWith("jorge.mendoza@example.com")
         assertEquals(MUserPlansActivity::class.java.name, awaitNext(login))

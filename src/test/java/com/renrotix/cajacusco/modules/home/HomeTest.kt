@@ -12,6 +12,7 @@ import com.renrotix.cajacusco.modules.dashboard.CCDashboardActivity
 import com.renrotix.cajacusco.modules.home.ui.CCHomeFragment
 import com.renrotix.cajacusco.modules.news.ui.CCNewDetailActivity
 import com.renrotix.cajacusco.modules.news.ui.CCNewsLandingActivity
+import com.renrotix.cajacusco.modules.search.ui.CCSearchActivity
 import com.renrotix.cajacusco.shared.common.components.CCGroupFunctionalityLayout
 import com.renrotix.mmodules.notifications.ui.MNotificationActivity
 import com.renrotix.testing.AppTest
@@ -64,6 +65,9 @@ class HomeTest : AppTest() {
         assertEquals(CCNewsLandingActivity::class.java.name, started.component!!.className)
         assertEquals(969L, started.getLongExtra("functionality_id_arg", 0))
         assertEquals("Noticias", started.getStringExtra("functionality_name_arg"))
+
+        tapTile(home, "Buscador")
+        assertEquals(CCSearchActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
 
         tapTile(home, "Portal del colaborador")
         val link = shadowOf(dashboard).nextStartedActivity

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrotix.cajacusco.R
+import com.renrotix.cajacusco.modules.authentication.CCLoginActivity
 import com.renrotix.cajacusco.modules.dashboard.CCDashboardActivity
 import com.renrotix.cajacusco.modules.profile.ui.CCProfileFragment
 import com.renrotix.cajacusco.shared.common.data.CCKeyEnum
@@ -96,6 +97,24 @@ class ProfileTest : AppTest() {
         assertEquals(View.GONE, profile.binding.progressView.visibility)
         val served = URL(savedAffiliate().photo).openConnection() as HttpURLConnection
         assertEquals(200, served.responseCode)
+    }
+
+    @Test
+    fun afterANewPhotoAndALogoutTheLoginReachesTheDashboardAgain() {
+        signIn("40123456")
+        val (dashboard, profile) = openProfile()
+        pickPhoto(dashboard, profile, "rosa.png")
+        waitUntil("the new photo") { savedAffiliate().photo.endsWith("rosa.png") }
+        profile.binding.ivSettings.performClick()
+        idle()
+        profile.childFragmentManager.findFragmentByTag(MProfileSettingsDialog.TAG)!!.requireView().findViewById<View>(R.id.tvLogout).performClick()
+        waitUntil("the return to login") { shadowOf(dashboard).peekNextStartedActivity() != null }
+
+        val login = follow(dashboard) as CCLoginActivity
+        login.binding.etDoc.setText("rosa.quispe@example.com")
+        login.binding.btLogIn.performClick()
+        waitUntil("the dashboard") { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(CCDashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -86,6 +86,7 @@ class ProvidersTest : AppTest() {
             assertEquals("Atención odontológica", (services.selectedItem as MService).name)
         }
         waitUntil("dental care") { names(providers) == listOf("Centro Odontológico Sonrisas", "Clínica Ricardo Palma") }
+        assertEquals(listOf("60", "70"), providers.adapter.snapshot().items.map { it.coverages.single().coverage })
 
         providers.binding().container.etSearch.setText("ricardo")
         providers.binding().container.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -2,7 +2,9 @@ package com.mapbox.mapboxsdk.location;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -14,7 +16,8 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 /**
  * Stand-in (see {@link com.mapbox.mapboxsdk.Mapbox}) for the map's device-location layer. Nothing is drawn;
  * once activated and enabled in {@link CameraMode#TRACKING}, it moves the camera to the device's last known
- * location (the framework LocationManager's newest fix). As with the SDK, it must be activated first.
+ * location (the framework LocationManager's newest fix), and to each later fix while it tracks. As with the
+ * SDK, it must be activated first.
  */
 public final class LocationComponent {
 
@@ -26,6 +29,8 @@ public final class LocationComponent {
     private boolean enabled;
     private int cameraMode = CameraMode.NONE;
     private int renderMode = RenderMode.NORMAL;
+    private final LocationListener listener = this::moveTo;
+    private boolean listening;
 
     public LocationComponent(MapboxMap map) {
         this.map = map;
@@ -81,9 +86,26 @@ public final class LocationComponent {
     }
 
     private void track() {
-        if (!enabled || cameraMode != CameraMode.TRACKING) return;
+        LocationManager manager = (LocationManager) options.context().getSystemService(Context.LOCATION_SERVICE);
+        if (!enabled || cameraMode != CameraMode.TRACKING) {
+            if (listening) manager.removeUpdates(listener);
+            listening = false;
+            return;
+        }
         Location location = getLastKnownLocation();
-        if (location == null) return;
+        if (location != null) moveTo(location);
+        if (listening) return;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                manager.requestLocationUpdates(provider, 0, 0, listener, Looper.getMainLooper());
+            }
+            listening = true;
+        } catch (SecurityException e) {
+            // without the location permission there are no later fixes to follow
+        }
+    }
+
+    private void moveTo(Location location) {
         CameraPosition current = map.getCameraPosition();
         map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
             .target(new LatLng(location.getLatitude(), location.getLongitude()))

@@ -31,9 +31,7 @@ data class MSchedulesDTO(
             idSupplier ?:-1,
             startHour?: "",
             endHour?: "",
-            // The server counts weekdays as the schedule search sends them (1 Monday to 7 Sunday);
-            // the schedule layouts count from 0 (Monday).
-            day?.minus(1) ?: -1
+            day?: -1
         )
     }
 }

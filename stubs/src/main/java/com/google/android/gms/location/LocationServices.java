@@ -3,9 +3,8 @@ package com.google.android.gms.location;
 import android.content.Context;
 
 /**
- * Stand-in for Google Play services' location API (play-services-location needs the Play services app on a
- * device, and is not served by the registries reachable here; see README): its client gives the framework
- * LocationManager's fixes.
+ * Stand-in for Google Play services' location API (play-services-location is served, but its fused client
+ * needs the Play services app on a device; see README): its client gives the framework LocationManager's fixes.
  */
 public final class LocationServices {
 
