@@ -1,7 +1,11 @@
 package com.renrotix.testing
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -90,6 +94,17 @@ abstract class AppTest {
     /** The text of the snackbar the activity shows, if it shows one. */
     fun Activity.snackbar(): String? =
         window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** Grants the location permissions and gives the device a fix in Cusco, as its GPS would. */
+    fun locateInCusco() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -13.5167
+            longitude = -71.9781
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+    }
 
     /** Saves the session that a login leaves: the affiliate, its token and its plan. */
     fun saveSession(token: String, affiliate: MAffiliate, plan: MPlan) {

@@ -21,11 +21,7 @@ final class MenuRoutes extends Routes {
         server.secure("get_menu_principal", request -> {
             Set<Long> groups = new HashSet<>();
             for (JsonElement group : groups(request)) groups.add(group.getAsJsonObject().get("idfunctionalitygroup").getAsLong());
-            JsonArray items = new JsonArray();
-            for (JsonElement item : menus.getAsJsonArray("principal")) {
-                if (groups.contains(item.getAsJsonObject().get("idgroup").getAsLong())) items.add(item);
-            }
-            return items;
+            return filter(menus.getAsJsonArray("principal"), item -> groups.contains(item.get("idgroup").getAsLong()));
         });
         server.secure("get_menu_secondary", request -> {
             JsonElement items = menus.getAsJsonObject("secondary").get(request.required("idfunctionality"));
@@ -35,10 +31,6 @@ final class MenuRoutes extends Routes {
 
     private JsonArray groups(Request request) throws Failure {
         String owner = request.required("idowner");
-        JsonArray groups = new JsonArray();
-        for (JsonElement group : menus.getAsJsonArray("groups")) {
-            if (group.getAsJsonObject().get("idowner").getAsString().equals(owner)) groups.add(group);
-        }
-        return groups;
+        return filter(menus.getAsJsonArray("groups"), group -> group.get("idowner").getAsString().equals(owner));
     }
 }

@@ -23,11 +23,7 @@ final class NewsRoutes extends Routes {
         super(server);
         server.secure("get_news_categories", request -> {
             String business = request.required("idbusiness");
-            JsonArray categories = new JsonArray();
-            for (JsonElement category : seed.getAsJsonArray("categories")) {
-                if (category.getAsJsonObject().get("idbusiness").getAsString().equals(business)) categories.add(category);
-            }
-            return categories;
+            return filter(seed.getAsJsonArray("categories"), category -> category.get("idbusiness").getAsString().equals(business));
         });
         server.secure("get_news", request -> {
             long category = request.number("idnewscategory");

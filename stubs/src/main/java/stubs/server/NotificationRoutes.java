@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Notifications (seed/notifications.json): the app owner's notifications (by idowner), and its one status record (which of
- * them it has viewed and hidden), which update_notification_status replaces.
+ * Notifications (seed/notifications.json): the app owner's notifications (by idowner), and the affiliate's one
+ * status record (which of them it has viewed and hidden), which update_notification_status replaces.
  */
 final class NotificationRoutes extends Routes {
 
@@ -21,11 +21,7 @@ final class NotificationRoutes extends Routes {
         super(server);
         server.secure("get_notifications", request -> {
             String owner = request.required("idowner");
-            JsonArray mine = new JsonArray();
-            for (JsonElement notification : notifications) {
-                if (notification.getAsJsonObject().get("idowner").getAsString().equals(owner)) mine.add(notification);
-            }
-            return mine;
+            return filter(notifications, notification -> notification.get("idowner").getAsString().equals(owner));
         });
         server.secure("get_notification_status", request -> {
             JsonObject record = new JsonObject();

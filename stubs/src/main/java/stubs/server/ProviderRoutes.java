@@ -13,7 +13,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Predicate;
 
 /**
  * The plan's providers (suppliers) and the search across them (seed/providers.json): the filtered
@@ -138,11 +137,7 @@ final class ProviderRoutes extends Routes {
         for (JsonObject supplier : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
             JsonObject row = provider(request, supplier);
             if (!service.isEmpty() && !service.equals("-1")) {
-                JsonArray covered = new JsonArray();
-                row.getAsJsonArray("coverages").forEach(coverage -> {
-                    if (coverage.getAsJsonObject().get("idservice").getAsString().equals(service)) covered.add(coverage);
-                });
-                row.add("coverages", covered);
+                row.add("coverages", filter(row.getAsJsonArray("coverages"), coverage -> coverage.get("idservice").getAsString().equals(service)));
             }
             rows.add(row);
         }
@@ -263,14 +258,6 @@ final class ProviderRoutes extends Routes {
             }
         }
         return "";
-    }
-
-    private static JsonArray filter(JsonArray items, Predicate<JsonObject> keep) {
-        JsonArray kept = new JsonArray();
-        for (JsonElement item : items) {
-            if (keep.test(item.getAsJsonObject())) kept.add(item);
-        }
-        return kept;
     }
 
     private static boolean matches(String query, JsonObject item, String... fields) {

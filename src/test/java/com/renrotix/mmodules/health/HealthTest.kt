@@ -1,9 +1,5 @@
 package com.renrotix.mmodules.health
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renrotix.cajacusco.R
@@ -55,10 +51,7 @@ class HealthTest : AppTest() {
         assertEquals(MService(149, "Emergencia", "${server.url()}files/ic_functionality.png"),
             started.getSerializableExtra("SERVICE_ARG"))
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = -13.5167; longitude = -71.9781; time = System.currentTimeMillis() }
-        )
+        locateInCusco()
         val providers = (launch(started) as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment) as MProvidersFragment
         waitUntil("the providers that cover emergencies") {
             providers.adapter.snapshot().items.map { it.supplier }.toSet() ==

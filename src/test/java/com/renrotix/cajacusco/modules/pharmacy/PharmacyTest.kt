@@ -1,11 +1,7 @@
 package com.renrotix.cajacusco.modules.pharmacy
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -40,13 +36,7 @@ class PharmacyTest : AppTest() {
     fun signInWithALocation() {
         awaitConfig()
         signIn("40123456")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -13.5167
-            longitude = -71.9781
-            time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        locateInCusco()
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.renrotix.mmodules.mhealth.providers
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -105,16 +102,6 @@ class ProvidersTest : AppTest() {
         val providers = fragment(activity)
         waitUntil("the providers") { providers.adapter.itemCount == 6 }
         assertEquals(listOf("Clínica Internacional Lima", "Clínica Ricardo Palma"), names(providers).take(2))
-    }
-
-    private fun locateInCusco() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -13.5167
-            longitude = -71.9781
-            time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
     }
 
     private fun intent(service: MService) = Intent(app, MProvidersActivity::class.java)
