@@ -83,7 +83,10 @@ public final class FormLayoutBinding {
      * Inflates fragment_cc_medical_rest (the medical rest request form) and binds its views.
      */
     public static FormLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_cc_medical_rest, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_cc_medical_rest, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FormLayoutBinding((RelativeLayout) root, root.findViewById(R.id.MTextView1), root.findViewById(R.id.MTextView2),
             root.findViewById(R.id.MTextView3), root.findViewById(R.id.MTextView4), root.findViewById(R.id.MTextView5),
             root.findViewById(R.id.MTextView6), root.findViewById(R.id.MTextView7), root.findViewById(R.id.attachedLayout1),
