@@ -46,7 +46,8 @@ class SearchViewModel(
     fun search(query: String) {
         super._mIsViewLoading.value = true
 
-        // A new call overwrites this handle without cancelling the previous job.
+        // A new call cancels the previous job before replacing this handle.
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             when (val result = searchRepository.search(query)) {
                 is MDataResult.Success -> {
