@@ -2,6 +2,7 @@ package app.login.ui
 
 import android.util.Log
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.renrotix.cajacusco.modules.authentication.CCLoginActivity
 import com.microsoft.identity.client.AuthenticationCallback
@@ -23,7 +24,7 @@ class GraphProfileCallback(private val activity: CCLoginActivity) : Authenticati
         val errorListener = GraphErrorListener
         // An empty access token sends no profile request.
         if (token.isNotEmpty()) {
-            val queue = Volley.newRequestQueue(activity)
+            val queue = sharedQueue ?: Volley.newRequestQueue(activity.applicationContext).also { sharedQueue = it }
             val parameters = JSONObject()
             try {
                 parameters.put("key", "value")
@@ -51,5 +52,9 @@ class GraphProfileCallback(private val activity: CCLoginActivity) : Authenticati
      * Cancelling leaves the screen unchanged.
      */
     override fun onCancel() {
+    }
+
+    companion object {
+        private var sharedQueue: RequestQueue? = null
     }
 }
