@@ -14,6 +14,7 @@ class LandingSentLikeObserver(private val fragment: CCNewsLandingFragment) : Obs
                 val index = fragment.adapter.data.indexOf(
                     it
                 )
+                if (index == -1) return@let
                 val like: Int
                 val likes: Int
                 // hasLike is the state before the toggle. A liked item with 10 likes becomes 9
