@@ -6,7 +6,7 @@ import com.renrotix.cajacusco.modules.profile.ui.CCProfileFragment
 
 class BooleanVisibilityObserver(
     private val fragment: CCProfileFragment
-): Observer<Any> {
+): Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Null counts as false, so the progress view is hidden.
         val b = value as Boolean?
