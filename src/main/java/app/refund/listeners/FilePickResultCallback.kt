@@ -15,7 +15,7 @@ internal class FilePickResultCallback(private val fragment:CCRefundFragment): Ac
                 try {
                     result.data?.let { retIntent ->
                         retIntent.data?.let { fileUri ->
-                            val fileByteArray = requireContext().contentResolver.openInputStream(fileUri)?.readBytes()
+                            val fileByteArray = requireContext().contentResolver.openInputStream(fileUri)?.use { it.readBytes() }
                             val fileInfo = requireContext().queryFileInfo(fileUri)
                             fileInfo.file = fileByteArray
                             val file = File(fileInfo.path)
