@@ -65,7 +65,7 @@ class RefundDetailHolders {
             // Both branches set the style, so a recycled view never keeps bold from a type 4 row.
             when(entity.type) {
                 4 -> descriptionView.setTypeface(descriptionView.typeface, Typeface.BOLD)
-                else -> descriptionView.setTypeface(descriptionView.typeface, Typeface.NORMAL)
+                else -> descriptionView.typeface = Typeface.create(descriptionView.typeface, Typeface.NORMAL)
             }
             // Type 8 is shown in red; types 3 and 4 are shown in black.
             val color = if(entity.type == 8) R.color.CCColorRedFF else R.color.CCColorBlack
@@ -89,7 +89,7 @@ class RefundDetailHolders {
             // bold.
             when(entity.type) {
                 6 -> descriptionView.setTypeface(descriptionView.typeface, Typeface.BOLD)
-                else -> descriptionView.setTypeface(descriptionView.typeface, Typeface.NORMAL)
+                else -> descriptionView.typeface = Typeface.create(descriptionView.typeface, Typeface.NORMAL)
             }
             MAppImageLoader.load(pointImage, entity.image)
             descriptionView.text = entity.description
