@@ -25,7 +25,7 @@ class RefundItemHolders {
             // Turns a year-first 24-hour stamp into day-first order with a 12-hour clock (hh).
             dateView.text = entity.dateCreated.mFormatDate(
                 "yyyy-MM-dd HH:mm:ss",
-                "dd/MM/yyyy hh:mm:ss",
+                "dd/MM/yyyy hh:mm:ss a",
             )
             rowView.setOnClickListener(RefundItemClickListener(this@RefundItemViewHolder, entity))
 
