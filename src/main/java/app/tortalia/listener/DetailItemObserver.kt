@@ -25,6 +25,7 @@ class DetailItemObserver(private val fragment: CCTortaLiaDetailFragment) :
                 // An empty reason hides the whole rejection row instead of showing blank text.
                 if (items.rejectReason.isNotEmpty()) {
                     rejectReason.text = items.rejectReason
+                    rejectReasonView.visibility = View.VISIBLE
                 } else {
                     rejectReasonView.visibility = View.GONE
                 }
