@@ -19,7 +19,7 @@ class FileResultCallback(private val fragment: CCTortaLiaFragment) :
                 result.data?.data?.let { fileUri ->
                     val fileByteArray =
                         fragment.requireContext().contentResolver.openInputStream(fileUri)
-                            ?.readBytes()
+                            ?.use { it.readBytes() }
                     val fileInfo =
                         fragment.requireContext().queryFileInfo(fileUri).apply {
                             file = fileByteArray
