@@ -57,7 +57,7 @@ class RestDetailViewHolders {
          * style. Type 4 is bold and type 8 is red; every other type is normal weight and black.
          */
         override fun bind(o: Any) {o as CCTortaLiaDetail
-            descriptionView.setTypeface(descriptionView.typeface,
+            descriptionView.typeface = Typeface.create(descriptionView.typeface,
                 if(o.type==4) Typeface.BOLD else Typeface.NORMAL)
             descriptionView.setTextColor(descriptionView.context.mColor(
                 if(o.type==8) R.color.CCColorRedFF else R.color.CCColorBlack))
@@ -77,7 +77,7 @@ class RestDetailViewHolders {
          * bold.
          */
         override fun bind(o: Any) {o as CCTortaLiaDetail
-            descriptionView.setTypeface(descriptionView.typeface,
+            descriptionView.typeface = Typeface.create(descriptionView.typeface,
                 if(o.type==6) Typeface.BOLD else Typeface.NORMAL)
             MAppImageLoader.load(pointView, o.image)
             descriptionView.text = o.description
