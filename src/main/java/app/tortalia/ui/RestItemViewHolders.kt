@@ -29,7 +29,7 @@ class RestItemViewHolders {
             // Two patterns are passed: a year-first one with dashes and a day-first one with
             // slashes.
             dateView.text = o.dateCreated.mFormatDate("yyyy-MM-dd HH:mm:ss",
-                "dd/MM/yyyy hh:mm:ss")
+                "dd/MM/yyyy hh:mm:ss a")
             // A new listener is set on every bind, replacing the one from the row's previous item
             // when the view is recycled.
             itemView.setOnClickListener(RestItemClickListener(this, o))
