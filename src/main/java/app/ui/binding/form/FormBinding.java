@@ -84,7 +84,10 @@ public final class FormBinding {
      * Inflates fragment_cc_refund (the refund request form) and binds its views.
      */
     public static FormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_cc_refund, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_cc_refund, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new FormBinding((RelativeLayout) root, root.findViewById(R.id.MTextView1), root.findViewById(R.id.MTextView2),
             root.findViewById(R.id.MTextView3), root.findViewById(R.id.MTextView4), root.findViewById(R.id.MTextView5),
             root.findViewById(R.id.MTextView6), root.findViewById(R.id.MTextView7), root.findViewById(R.id.MTextView8),
