@@ -195,9 +195,9 @@ class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
         viewModel.mIsViewLoading.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
         viewModel.mLogout.observe(viewLifecycleOwner, CouponSignOffObserver(this))
 
-        // Tabs and adapters live on the retained binding. They are set up only once, otherwise the
-        // tabs would be added again each time the view is recreated.
-        if (viewModel.isFirstLoad) {
+        // Tabs and adapters live on the retained binding. They are set up once per fragment
+        // instance, otherwise the tabs would be added again each time the view is recreated.
+        if (!::couponAdapter.isInitialized) {
 
             val tlTitles = binding!!.tlTitles
             tlTitles.addTab(tlTitles.newTab().setText("Cupones"))
@@ -255,8 +255,11 @@ class CCCouponFragment : RenrotixBaseFragment() , IndexCallback {
         }
 
         // Listeners
+        binding!!.tlTitles.clearOnTabSelectedListeners()
         binding!!.tlTitles.addOnTabSelectedListener(TabSelectionListener(this))
+        layoutContainerTransaction.tabLayout.clearOnTabSelectedListeners()
         layoutContainerTransaction.tabLayout.addOnTabSelectedListener(MyTransactionTabListener(this))
+        layoutContainerRequests.tabLayout.clearOnTabSelectedListeners()
         layoutContainerRequests.tabLayout.addOnTabSelectedListener(RequestTabListener(this))
     }
 
