@@ -68,15 +68,17 @@ class CCFaqLandingFragment : RenrotixFragment() {
         viewModel.mIsViewLoading.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.mLogout.observe(viewLifecycleOwner, SignOffObserver(this))
 
-        // The flag lives in the view model, so the adapter is built and the FAQs are fetched once
-        // per view model.
-        if (viewModel.initialLoad) {
+        // The adapter is built once per fragment instance; the flag lives in the view model, so
+        // the FAQs are fetched once per view model.
+        if (!::adapter.isInitialized) {
             val faqViewHolders = FaqViewHolders()
             val faqClickAction = FaqClickAction(this)
             adapter = FaqAdapter(faqViewHolders, faqClickAction, listOf())
+        }
 
-            binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
+        if (viewModel.initialLoad) {
             functionalityId?.let { viewModel.getFaqs(it) }
             // Cleared even when there is no id, so no fetch is attempted on later view creations.
             viewModel.initialLoad = false
