@@ -185,9 +185,9 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
             GreetingSignOffObserver(this)
         )
 
-        // firstLoad lives on the view model, so tabs, calendar styling, adapters and the first
-        // birthday request run once per view model, not on every view creation.
-        if (viewModel.firstLoad) {
+        // Tabs, calendar styling, adapters and the birthday request run once per inflated view.
+        // The view model's events don't replay, so a new view starts again on the birthdays tab.
+        if (!::adapter.isInitialized) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Cumpleaños"))
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Aniversarios"))
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Trayectorias"))
@@ -223,18 +223,18 @@ class CCGreetingLandingFragment : RenrotixFragment(), MCalendarViewListener {
                 binding.titleView.text = month.mMonthOfDate()
                 // Calendar.MONTH is zero-based, so trajectoryPage holds the month counted from 1.
                 // For example, March gives MONTH 2 and page 3.
-                viewModel.trajectoryPage = month + 1
+                if (viewModel.firstLoad) viewModel.trajectoryPage = month + 1
             }
 
             // One is added to currentMonth() to follow the same month-plus-one convention as
             // trajectoryPage.
+            viewModel.selectedTab = 0
             viewModel.loadBirthdays(binding.calendarView.currentMonth() + 1)
             viewModel.firstLoad = false
-        }
 
-        // The tab listener is added on every call to onViewCreated, including when the firstLoad
-        // block is skipped.
-        binding.tabLayout.addOnTabSelectedListener(GreetingTabListener(this))
+            // The tab listener is added once per inflated view, together with the tabs.
+            binding.tabLayout.addOnTabSelectedListener(GreetingTabListener(this))
+        }
     }
 
     override fun selectedDay(day: Day) {
