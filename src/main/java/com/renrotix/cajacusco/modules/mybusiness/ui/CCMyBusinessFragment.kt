@@ -108,10 +108,13 @@ class CCMyBusinessFragment : RenrotixFragment() {
         viewModel.mLogout.observe(viewLifecycleOwner, SignOffObserver(this))
 
         // Avoid retrieving data every time we re-enter the fragment
-        if (viewModel.isFirstLoad) {
+        if (!::adapter.isInitialized) {
             // Setup the adapter
             adapter = BusinessAdapter(BusinessViewHolders(), NavigateByBusinessFunction(this), emptyList())
             binding!!.recyclerView.adapter = adapter
+        }
+
+        if (viewModel.isFirstLoad) {
 
             // Load the data
             functionalityId?.let { id ->
