@@ -106,16 +106,17 @@ class CCPharmacyFragment : RenrotixFragment() {
             it.mIsViewLoading.observe(viewLifecycleOwner, PharmacyLoadingObserver(this))
             it.mLogout.observe(viewLifecycleOwner, PharmacySignOffObserver(this))
         }
-        // isFirstLoad lives in the ViewModel, so the adapter setup and the fetch happen only once,
-        // not on every view recreation.
-        if (viewModel.isFirstLoad) {
+        // The adapter is set up once per fragment instance. isFirstLoad lives in the ViewModel, so
+        // the fetch happens only once, not on every view recreation.
+        if (!this::adapter.isInitialized) {
             adapter = FunctionalityListAdapter(
                 mFunctionalityViewHolders = FunctionalityViewHolders(),
                 functionalityClickListener = FunctionalityClickHandler(this),
                 sourceList = emptyList()
             )
             binding.recyclerView.adapter = adapter
-
+        }
+        if (viewModel.isFirstLoad) {
             functionalityId?.let {
                 // The loading flag is raised before launching, so the loading observer shows
                 // progress before the fetch starts.
