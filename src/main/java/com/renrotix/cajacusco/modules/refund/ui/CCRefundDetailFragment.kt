@@ -103,6 +103,12 @@ class CCRefundDetailFragment : RenrotixFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        binding.rvDocument.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setCustomTitle("Bandeja de solicitud")
