@@ -69,19 +69,20 @@ class CCRefundInfoLandingFragment : RenrotixFragment() {
         viewModel.mIsViewLoading.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
         viewModel.mLogout.observe(viewLifecycleOwner, LandingSignOffObserver(this))
 
-        // This runs once per ViewModel. The adapter and the load happen only on the first view
-        // creation; later views rely on the retained binding.
-        if (viewModel.firstLoad) {
+        // The adapter is created once per fragment instance; later views of the same instance
+        // rely on the retained binding. The load runs once per ViewModel.
+        if (!::adapter.isInitialized) {
             adapter = RefundInfoAdapter(
                 RefundInfoHolders(),
                 RefundClickHandler(this),
                 emptyList())
             binding!!.recyclerView.adapter = adapter
-
+        }
+        if (viewModel.firstLoad) {
             functionalityId?.let { id -> viewModel.viewModelScope.launch { viewModel.loadRefunds(id) } }
 
             viewModel.firstLoad = false
-        }
+        } else binding!!.progressLayout.visibility = View.GONE
     }
 
 }
