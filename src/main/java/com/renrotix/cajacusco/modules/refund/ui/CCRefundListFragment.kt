@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.renrotix.cajacusco.shared.common.data.refund.CCRefundEnums
 import com.renrotix.cajacusco.shared.common.data.refund.CCRefundItem
 import com.renrotix.v4.mcore.core.extensions.createFactory
 import com.renrotix.v4.mcore.data.MLocalRepository
@@ -76,7 +77,7 @@ class CCRefundListFragment : RenrotixBaseFragment() {
 
         // The guard ensures the three tabs are added only once. Otherwise the retained binding
         // would get duplicate tabs on each view recreation.
-        if (viewModel.firstLoad) {
+        if (!::adapter.isInitialized) {
             binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setText("REGISTRADAS"))
             binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setText("APROBADAS"))
             binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setText("RECHAZADAS"))
@@ -86,11 +87,15 @@ class CCRefundListFragment : RenrotixBaseFragment() {
                 emptyList())
 
             binding!!.recyclerView.adapter = adapter
+            // A recreated fragment shows the items its view model already holds.
+            loadData(CCRefundEnums.REGISTERED.state)
+            binding!!.tabLayout.addOnTabSelectedListener(RefundTabListener(this))
+        }
+        if (viewModel.firstLoad) {
             // Loading starts only once per ViewModel, not on each view recreation.
             viewModel.viewModelScope.launch { viewModel.loadRefundItems() }
             viewModel.firstLoad = false
-        }
-        binding!!.tabLayout.addOnTabSelectedListener(RefundTabListener(this))
+        } else binding!!.progressLayout.visibility = View.GONE
     }
 
     companion object {
