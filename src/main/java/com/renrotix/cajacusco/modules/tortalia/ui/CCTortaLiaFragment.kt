@@ -169,10 +169,10 @@ class CCTortaLiaFragment : RenrotixFragment(), EasyPermissions.PermissionCallbac
             mLogout.observe(viewLifecycleOwner, SignOffObserver(this@CCTortaLiaFragment))
         }
 
-        // Setup runs only while the ViewModel reports a first load; the flag is flipped at the end
-        // of this block, so a recreated view over the same ViewModel skips the setup and the
-        // reload.
-        if (viewModel.firstLoad) {
+        // Setup runs on every view creation; the reload runs only while the ViewModel reports a
+        // first load, and the flag is flipped after it, so a recreated view over the same
+        // ViewModel skips the reload.
+        run {
             setCustomTitle(functionalityName)
             binding!!.attachedLayout1.bindParameterItem(
                 CCParameterItem(
@@ -231,9 +231,11 @@ class CCTortaLiaFragment : RenrotixFragment(), EasyPermissions.PermissionCallbac
 
             // The loading flag is set before the coroutine starts, so the indicator shows before
             // any data arrives.
-            viewModel._mIsViewLoading.value = true
-            viewModel.viewModelScope.launch { viewModel.loadAccumulatedDays() }
-            viewModel.firstLoad = !viewModel.firstLoad
+            if (viewModel.firstLoad) {
+                viewModel._mIsViewLoading.value = true
+                viewModel.viewModelScope.launch { viewModel.loadAccumulatedDays() }
+                viewModel.firstLoad = !viewModel.firstLoad
+            } else updateDayCount()
         }
 
         binding!!.labelView2.setOnClickListener(
