@@ -73,9 +73,9 @@ class CCTortaLiaInfoLandingFragment : RenrotixFragment() {
         viewModel.mIsViewLoading.observe(viewLifecycleOwner, LandingVisibilityObserver(this))
         viewModel.mLogout.observe(viewLifecycleOwner, LandingSignOffObserver(this))
 
-        // firstLoad lives in the ViewModel, so the adapter is built and the request sent only
-        // once, even if the view is recreated.
-        if (viewModel.firstLoad) {
+        // The adapter is built once per fragment instance; firstLoad lives in the ViewModel, so
+        // the request is sent only once, even if the view or fragment is recreated.
+        if (!::adapter.isInitialized) {
 
             val holders = RestInfoViewHolders()
             val action = LandingNavigateLambda(this)
@@ -83,7 +83,9 @@ class CCTortaLiaInfoLandingFragment : RenrotixFragment() {
             adapter = RestInfoAdapter(holders, action, listOf())
 
             binding!!.recyclerView.adapter = adapter
+        }
 
+        if (viewModel.firstLoad) {
             functionalityId?.let {
                 // The loading state is shown before the request starts.
                 viewModel.showLoading()
