@@ -17,6 +17,7 @@ import app.tortalia.ui.RestItemViewHolders
 import app.tortalia.viewmodel.TortaLiaViewModel2 as TortaLiaListViewModel
 import app.tortalia.TortaLiaRepository
 import com.renrotix.cajacusco.R
+import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaEnums
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaItem
 import com.renrotix.v4.mcore.core.extensions.createFactory
 import com.renrotix.v4.mcore.data.MLocalRepository
@@ -61,7 +62,7 @@ class CCTortaLiaListFragment : RenrotixBaseFragment() {
 
         // Guarded because the binding is reused. Running this again would add the three tabs a
         // second time.
-        if (viewModel.firstLoad) {
+        if (!::adapter.isInitialized) {
 
             with(binding!!.tabLayout) {
                 addTab(newTab().setText("REGISTRADAS"))
@@ -75,15 +76,19 @@ class CCTortaLiaListFragment : RenrotixBaseFragment() {
             adapter = RestItemAdapter(holders, action, listOf())
 
             binding!!.recyclerView.adapter = adapter
+            // A recreated fragment shows the items its view model already holds.
+            loadData(CCTortaLiaEnums.REGISTERED.state)
 
-            viewModel.showLoading()
-            // Loads every item at once. loadData filters them locally, with no new request per
-            // tab.
-            viewModel.all()
-            viewModel.firstLoad = false
+            if (viewModel.firstLoad) {
+                viewModel.showLoading()
+                // Loads every item at once. loadData filters them locally, with no new request per
+                // tab.
+                viewModel.all()
+                viewModel.firstLoad = false
+            }
+
+            binding!!.tabLayout.addOnTabSelectedListener(TortaLiaTabListener(this))
         }
-
-        binding!!.tabLayout.addOnTabSelectedListener(TortaLiaTabListener(this))
     }
 
     /**
