@@ -118,10 +118,11 @@ class MContactsFragment : RenrotixFragment() {
             // handled by the extra rows from getTextViewPhone.
             var phoneWhatsApp: String = ""
             val listNumber = entity.getListNumber()
+            // Rows are recycled, so phone rows added for the previously bound contact are
+            // cleared before new ones are added.
+            lyPhone.removeAllViews()
+            textViewPhone.text = phoneWhatsApp
             if (listNumber.isNotEmpty()){
-                // Rows are recycled, so phone rows added for the previously bound contact are
-                // cleared before new ones are added.
-                lyPhone.removeAllViews()
                 phoneWhatsApp = listNumber.first()
                 textViewPhone.text = phoneWhatsApp
                 if (listNumber.size >1){
