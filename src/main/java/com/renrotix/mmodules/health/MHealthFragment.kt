@@ -146,4 +146,10 @@ class MHealthFragment: RenrotixFragment() {
         // functionalityList.
         viewModel.retrieveSubFunctionalityList(functionalityId = functionalityId)
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
 }
