@@ -75,6 +75,7 @@ class MHomeFragment : RenrotixFragment() {
             newsHandler = Handler(Looper.getMainLooper())
         }
         // Advance the news pager every 5 seconds
+        newsHandler?.removeCallbacksAndMessages(null)
         newsHandler?.postDelayed({
             binding.ivPagerNew.nextNew()
             // Each run schedules the next one, so the pager keeps advancing until onPause clears
@@ -280,6 +281,12 @@ class MHomeFragment : RenrotixFragment() {
         // A null token removes every pending callback on this handler, which stops the
         // self-rescheduling news loop while paused.
         newsHandler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        newsHandler?.removeCallbacksAndMessages(null)
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
