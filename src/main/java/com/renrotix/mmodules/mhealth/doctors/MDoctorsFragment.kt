@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
@@ -34,6 +35,7 @@ class MDoctorsFragment : RenrotixFragment(), MDoctorSettingsCallback {
     private val binding get() = _binding!!
 
     private lateinit var adapter: MDoctorsPagingAdapter
+    private var currentQuery: LiveData<*>? = null
 
     private var mFunctionalityName = ""
     private var mSpecialty: MSpecialty? = null
@@ -64,7 +66,7 @@ class MDoctorsFragment : RenrotixFragment(), MDoctorSettingsCallback {
         // Setup runs once per ViewModel. On later view creations the kept binding still holds the
         // adapter, listeners and decoration, so repeating setup would add a second decoration and
         // watcher.
-        if (viewModel.isReloadView) {
+        if (viewModel.isReloadView || !::adapter.isInitialized) {
             // Must run before setUpEvents, which reads the lateinit adapter.
             setUpUI()
             if (mSpecialty != null) {
@@ -131,6 +133,7 @@ class MDoctorsFragment : RenrotixFragment(), MDoctorSettingsCallback {
     }
 
     private fun searchQuery(query: String) {
+        currentQuery?.removeObservers(viewLifecycleOwner)
         viewModel.retrieveDoctorsWithPag(
             query,
             specialties,
@@ -139,7 +142,7 @@ class MDoctorsFragment : RenrotixFragment(), MDoctorSettingsCallback {
             endHour,
             date,
             location
-        ).observe(viewLifecycleOwner) {
+        ).also { currentQuery = it }.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // submitData replaces the adapter's current pages with the new search result.
                 adapter.submitData(it)
