@@ -22,16 +22,19 @@ class MDoctorPagDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MDoctor> {
         try {
-            // Pages start at 1. Every load rewrites the paging keys in the map, so page 3 sends
+            // Pages start at 1. Every load sets the paging keys in its own copy of the map, so page 3 sends
             // pag=3 and gives prevKey 2 and nextKey 4.
             val currentPage = params.key ?: 1
-            raw["sizepag"] = "100"
-            raw["pag"] = currentPage.toString()
-            val response = service.getDoctors(raw)
+            val query = raw.toMutableMap()
+            query["sizepag"] = "100"
+            query["pag"] = currentPage.toString()
+            val response = service.getDoctors(query)
             // A non-2xx reply becomes an Error carrying the error body text.
             if (!response.isSuccessful) return LoadResult.Error(MRemoteException(response.errorBody()?.string()))
             if (response.code() == 200) {
                 val hasErrors = response.body()?.isSuccessful() ?: false
+                // Any other unsuccessful body, such as an expired session, is reported as an error.
+                if (!hasErrors && response.body()?.isUnknownError() != true) return LoadResult.Error(MRemoteException(response.body()?.message))
                 // The unknown-error flag only ends paging when the body was not successful
                 val serverDatasetEmpty = !hasErrors && (response.body()?.isUnknownError() ?: false)
                 // Items are used only when the body reports success.
