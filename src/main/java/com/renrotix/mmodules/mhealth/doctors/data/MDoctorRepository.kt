@@ -57,7 +57,7 @@ class MDoctorRepository : MRemoteRepository() {
                 is MDataListResult.Failure -> MDataListResult.Failure(result.e)
             }
         } catch (e: Exception) {
-            if (e is CancellationException) MDataListResult.Success(listOf<MDoctor>()) else MDataListResult.Failure(e)
+            if (e is CancellationException) throw e else MDataListResult.Failure(e)
         }
     }
 
