@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.filter
@@ -45,6 +46,7 @@ class AddProvidersFragment : RenrotixFragment() {
     }
     private lateinit var adapterSelected: MRecyclerViewAdapter<MProvider>
     private lateinit var adapter: MScheduleProviderPagingAdapter
+    private var currentQuery: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,7 +60,8 @@ class AddProvidersFragment : RenrotixFragment() {
      * The default "-1" is the query used on first load and whenever the search box is emptied.
      */
     private fun searchQuery(newText: String = "-1") {
-        viewModel.retrieveProvidersWithPag(newText).observe(viewLifecycleOwner) {
+        currentQuery?.removeObservers(viewLifecycleOwner)
+        viewModel.retrieveProvidersWithPag(newText).also { currentQuery = it }.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // Hide providers that are already selected
                 adapter.submitData(
