@@ -67,7 +67,8 @@ class MDoctorScheduleLayout @JvmOverloads constructor(
                 )
             }
         } else {
-            // Only the empty message is toggled here; the header text above is still set.
+            // Old rows are cleared and the empty message is shown; the header text above is still set.
+            binding.lyContent.removeAllViews()
             binding.tvEmptyShedule.visibility = View.VISIBLE
         }
     }
