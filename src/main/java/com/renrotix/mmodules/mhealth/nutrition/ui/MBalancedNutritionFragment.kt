@@ -114,9 +114,9 @@ class MBalancedNutritionFragment : RenrotixFragment() {
         setCustomTitle(mFunctionalityName)
         setUpObservers()
 
-        // isReloadView lives in the ViewModel, so the adapter setup and data request run once, not
-        // every time the view is recreated.
-        if (viewModel.isReloadView) {
+        // isReloadView lives in the ViewModel, so the adapter setup and data request run once per
+        // fragment instance, not every time the view is recreated.
+        if (viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }
