@@ -63,8 +63,10 @@ class MMealPlansFragment : RenrotixFragment() {
             requireContext().mOpenWebPage(plan.url)
         }
         binding.rvMealPlans.adapter = adapter
-        mFunctionalityId?.let {
-            viewModel.getMealPlans(it)
+        if (viewModel.isReloadView) {
+            mFunctionalityId?.let {
+                viewModel.getMealPlans(it)
+            }
         }
     }
 
@@ -98,10 +100,10 @@ class MMealPlansFragment : RenrotixFragment() {
         super.onViewCreated(view, savedInstanceState)
         setCustomTitle(mFunctionalityName)
         setUpObservers()
-        // The flag lives in the ViewModel, so adapter setup and the fetch run once per ViewModel
-        // rather than on every view recreation.
+        // The flag lives in the ViewModel, so the fetch runs once per ViewModel rather than on
+        // every view recreation; the adapter is set up for each view.
+        setUpUI()
         if (viewModel.isReloadView) {
-            setUpUI()
             viewModel.isReloadView = false
         }
     }
