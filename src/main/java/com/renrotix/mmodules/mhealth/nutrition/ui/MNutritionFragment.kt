@@ -130,11 +130,16 @@ class MNutritionFragment : RenrotixFragment() {
         super.onViewCreated(view, savedInstanceState)
         setCustomTitle(mFunctionalityName)
         setUpObservers()
-        // Cleared after the first setup so that recreating the view with the same ViewModel
-        // neither rebuilds the adapter nor refetches the list.
+        // Cleared after the first setup so that recreating the view with the same ViewModel does
+        // not refetch the list; a new fragment instance only attaches a new adapter.
         if (viewModel.isReloadView) {
             setUpUI()
             viewModel.isReloadView = false
+        } else if (!this::adapter.isInitialized) {
+            adapter = MNutritionFunctionalityAdapter().getAdapter { functionality ->
+                goToFunctionality(functionality)
+            }
+            binding.rvSubFunctionality.adapter = adapter
         }
     }
 }
