@@ -80,9 +80,9 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
         setCustomTitle(mFunctionalityName)
 
         setUpObservers()
-        // setUpUI adds tabs and builds the picker and adapter, so it must run once only; running
-        // it again would add duplicate tabs. The flag is cleared right after.
-        if (viewModel.isReloadView) {
+        // setUpUI adds tabs and builds the picker and adapter, so it must run once per binding;
+        // running it again would add duplicate tabs. The flag is cleared right after.
+        if (viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }
@@ -92,6 +92,7 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
 
     /** Events **/
     private fun setUpEvents() {
+        binding.tlTitles.clearOnTabSelectedListeners()
         binding.tlTitles.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -198,12 +199,12 @@ class MNutritionalDiagnosisFragment : RenrotixFragment(),
         materialPicker.addOnPositiveButtonClickListener {
             // The picker returns UTC midnight millis, so formatting in UTC keeps the same calendar
             // day. This value is what gets saved.
-            mDateSelected = it.mFormatDateTimeZoneUTC(format = "yyyy-MM-dd hh:mm:ss")
+            mDateSelected = it.mFormatDateTimeZoneUTC(format = "yyyy-MM-dd HH:mm:ss")
             binding.tvDate.text = it.mFormatDateTimeZoneUTC(format = "EEEE, dd MMMM, yyyy")
         }
         // Until a date is picked, both the label and the saved value default to today.
         binding.tvDate.text = getDateTodayFormat(format = "EEEE, dd MMMM yyyy")
-        mDateSelected = getDateTodayFormat("yyyy-MM-dd hh:mm:ss")
+        mDateSelected = getDateTodayFormat("yyyy-MM-dd HH:mm:ss")
 
         // Adapter recycler view
         adapter = MNutritionalDiagnosisAdapter().getAdapter {
