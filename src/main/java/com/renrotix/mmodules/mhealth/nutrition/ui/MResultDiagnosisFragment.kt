@@ -169,4 +169,10 @@ class MResultDiagnosisFragment : RenrotixFragment() {
 
         setUpUI()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _binding = null
+    }
 }
