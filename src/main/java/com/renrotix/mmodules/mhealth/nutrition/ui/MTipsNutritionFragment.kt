@@ -139,4 +139,10 @@ class MTipsNutritionFragment : RenrotixFragment() {
         setUpUI()
     }
 
+    override fun onDestroyView() {
+        binding.rvTips.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
 }
