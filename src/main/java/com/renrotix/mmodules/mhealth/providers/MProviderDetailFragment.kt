@@ -84,6 +84,7 @@ class MProviderDetailFragment : RenrotixBaseFragment() {
             binding.specialtiesTabTextView.setTextColor(ContextCompat.getColor(requireContext(),R.color.mColorLabel50))
         }
         binding.specialtiesTabTextView.setOnClickListener {
+            binding.recyclerView.removeItemDecoration(itemDecoration)
             binding.recyclerView.addItemDecoration(itemDecoration)
             binding.recyclerView.adapter = specialtyAdapter
             binding.coverageView.visibility = View.GONE
