@@ -37,14 +37,15 @@ class MProviderPagDataSource(
             if (response.isSuccessful) {
                 // Other 2xx codes such as 204 are reported as errors.
                 if (response.code() == 200) {
-                    // An unknown-error body ends paging; any other unsuccessful body gives an
-                    // empty page and paging continues.
+                    // An unknown-error body ends paging; any other unsuccessful body is
+                    // reported as an error.
                     if (response.body()?.isSuccessful() == true)
                         providers = response.body()?.data?.map {
                             it.toProvider()
                         } ?: emptyList()
                     else if (response.body()?.isUnknownError() == true)
                         end = true
+                    else return LoadResult.Error(MRemoteException(response.body()?.message))
                 } else return LoadResult.Error(MRemoteException(response.body()?.message))
             } else {
                 val e = response.errorBody()?.string()
