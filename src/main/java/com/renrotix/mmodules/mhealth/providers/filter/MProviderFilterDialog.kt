@@ -137,7 +137,9 @@ class MProviderFilterDialog : DialogFragment() {
         spinnerLocationDepartment.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(view: AdapterView<*>?, v: View?, position: Int, id: Long) {
-                val entity = mLocationDepartmentFilterAdapter.getItem(position)
+                val entity =
+                    if (position == 0) null
+                    else mLocationDepartmentFilterAdapter.getItem(position)
 
                 locationDepartment = entity
             }
