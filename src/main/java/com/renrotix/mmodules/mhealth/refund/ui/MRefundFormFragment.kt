@@ -103,6 +103,7 @@ class MRefundFormFragment : RenrotixFragment(), EasyPermissions.PermissionCallba
                         }
                         is MEncoderResult.Error -> {
                             mLog.e("Error ${encoderResult.error}")
+                            _binding?.let { showMessageBase("No se pudo adjuntar el documento") }
                         }
                     }
                 }
@@ -133,6 +134,14 @@ class MRefundFormFragment : RenrotixFragment(), EasyPermissions.PermissionCallba
         setUpObservers()
         setUpUI()
         setUpEvents()
+        (childFragmentManager.findFragmentByTag(MRefundDialog.TAG) as? MRefundDialog)?.setListener(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mAttachedLayout = null
+        mParameterLayout = null
+        _binding = null
     }
 
     private fun mGoToDocuments() {
