@@ -59,6 +59,11 @@ class MRefundFragment : RenrotixFragment() {
         if (viewModel.isReloadView) {
             setUpUI()
             viewModel.isReloadView = false
+        } else if (!this::adapter.isInitialized) {
+            this.adapter = MRefundFunctionalityAdapter().getAdapter {
+                goToFunctionality(it)
+            }
+            binding.rvSubFunctionality.adapter = adapter
         }
     }
 
