@@ -54,8 +54,9 @@ class MRefundIndicationFragment : RenrotixFragment() {
         setCustomTitle(mFunctionalityName)
         setUpObservers()
         // Setup and the data request run only while the view model's reload flag is set. Clearing
-        // it stops a recreated view from fetching again or redirecting again.
-        if(viewModel.isReloadView) {
+        // it stops a recreated view from fetching again or redirecting again. A new fragment
+        // instance (after rotation) sets up and fetches again.
+        if(viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }
