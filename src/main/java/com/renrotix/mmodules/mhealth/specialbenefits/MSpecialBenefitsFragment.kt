@@ -49,9 +49,9 @@ class MSpecialBenefitsFragment : RenrotixFragment() {
         setCustomTitle("Beneficios especiales")
         setObservers()
         setHasOptionsMenu(true)
-        // The adapter is built and benefits are fetched only on the first view creation. The view
-        // model outlives the view, so later passes keep the existing list.
-        if(viewModel.isReloadView) {
+        // The adapter is built and benefits are fetched on the first view creation of each fragment
+        // instance. The view model outlives the view, so later passes keep the existing list.
+        if(viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }
@@ -59,10 +59,10 @@ class MSpecialBenefitsFragment : RenrotixFragment() {
     }
 
     private fun setObservers() {
-        viewModel.mIsViewLoading.observe(this) { isLoading ->
+        viewModel.mIsViewLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.pb.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
-        viewModel.mOnMessageError.observe(this) { message ->
+        viewModel.mOnMessageError.observe(viewLifecycleOwner) { message ->
             message?.let { mShowBaseError(it, binding.clContainer) }
         }
         // The event carries only a flag; the rows are read from mListBenefit.
