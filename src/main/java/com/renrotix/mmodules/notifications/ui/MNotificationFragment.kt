@@ -50,17 +50,16 @@ class MNotificationFragment :  RenrotixFragment() {
     private var mListNotification = mutableListOf<MNotification>()
 
     private fun setObservers() {
-        viewModel.retrieveNotification.observe(viewLifecycleOwner) { notification ->
-            notification?.let {
-                loadData(it)
-            }
-        }
-
         viewModel.retrieveNotificationStatus.observe(viewLifecycleOwner) { notificationStatus ->
             notificationStatus?.let {
                 // loadData reads this value at the moment notifications arrive, so the lists it
                 // derives depend on the status already received.
                 mNotificationStatus = it
+            }
+        }
+        viewModel.retrieveNotification.observe(viewLifecycleOwner) { notification ->
+            notification?.let {
+                loadData(it)
             }
         }
         viewModel.mOnMessageError.observe(viewLifecycleOwner) { error ->
@@ -106,7 +105,15 @@ class MNotificationFragment :  RenrotixFragment() {
                 }
             }
             adapter.update(mListNotification)
+            showEmptyIfNeeded()
         } else {
+            binding.tvEmpty.visibility = View.VISIBLE
+            binding.rvNotification.visibility = View.GONE
+        }
+    }
+
+    private fun showEmptyIfNeeded() {
+        if (mListNotification.isEmpty()) {
             binding.tvEmpty.visibility = View.VISIBLE
             binding.rvNotification.visibility = View.GONE
         }
@@ -151,6 +158,7 @@ class MNotificationFragment :  RenrotixFragment() {
         mListNotification.remove(item)
         adapter.update(mListNotification)
         adapter.notifyDataSetChanged()
+        showEmptyIfNeeded()
 
         notificationsListener?.updateNotificationCounter(adapter.data.filter { element -> !element.statusView }.size)
         viewModel.updateNotificationStatus(
