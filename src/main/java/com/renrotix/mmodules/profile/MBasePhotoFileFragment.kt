@@ -124,6 +124,7 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
 
                 photoFile = file
                 photoFile?.let {
+                    currentPhotoPath = it.absolutePath
                     val photoURI: Uri = FileProvider.getUriForFile(
                         requireContext(),
                         appInfo.appId + ".provider",
@@ -389,9 +390,12 @@ abstract class MBasePhotoFileFragment: RenrotixFragment(), EasyPermissions.Permi
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
-        // requestCode is not checked, so any granted request reopens the picker.
-        mStartPhotoPicker {
-            mLog.e("mStartPhotoPicker error : ${it.message}")
+        // requestCode is not checked, so any granted request reopens the picker once all
+        // permissions are held.
+        if (mHasPermission()) {
+            mStartPhotoPicker {
+                mLog.e("mStartPhotoPicker error : ${it.message}")
+            }
         }
     }
 
