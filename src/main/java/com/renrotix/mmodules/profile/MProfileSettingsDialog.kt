@@ -30,6 +30,8 @@ class MProfileSettingsDialog : RenrotixDialogFragment() {
         super.onAttach(context)
         // An activity that implements the callback replaces any listener passed to setCallBack.
         if (context is MProfileSettingsCallback) listener = context
+        // A parent fragment that implements the callback is used when no listener was set.
+        if (listener == null) listener = parentFragment as? MProfileSettingsCallback
     }
 
     override fun onCreateView(
