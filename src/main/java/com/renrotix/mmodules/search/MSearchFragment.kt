@@ -100,6 +100,14 @@ class MSearchFragment : RenrotixVMFragment<ViewModel>() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops every reference to the destroyed view hierarchy.
+        listTitles = listOf()
+        listRecyclerView = listOf()
+        _binding = null
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Cleared so the fragment keeps no reference to the host after detaching.
