@@ -86,6 +86,12 @@ class MAddTortaLiaFragment : RenrotixBaseFragment(), EasyPermissions.PermissionC
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mParameterLayout = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers are registered before setUpUI, because setUpUI requests the parameters at the
@@ -93,6 +99,7 @@ class MAddTortaLiaFragment : RenrotixBaseFragment(), EasyPermissions.PermissionC
         setUpObservers()
         setUpUI()
         setUpEvents()
+        (childFragmentManager.findFragmentByTag(MTortaLiaDialog.TAG) as? MTortaLiaDialog)?.setListener(this)
     }
 
     private fun setUpEvents() {
@@ -251,8 +258,9 @@ class MAddTortaLiaFragment : RenrotixBaseFragment(), EasyPermissions.PermissionC
                     }
 
                     is MEncoderResult.Error -> {
-                        // Encoding errors are only logged; the user sees no message.
+                        // Encoding errors are logged and the user sees a message.
                         mLog.e("Error ${result.error}")
+                        _binding?.let { b -> mShowBaseError("No se pudo adjuntar el documento", b.nsContainer) }
                     }
                 }
             }
