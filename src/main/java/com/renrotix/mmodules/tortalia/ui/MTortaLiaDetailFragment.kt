@@ -61,6 +61,12 @@ class MTortaLiaDetailFragment : RenrotixBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvDocument.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
