@@ -49,6 +49,7 @@ class MTortaLiaListFragment : RenrotixBaseFragment() {
 
     /** Configuración de eventos generales o específicos. **/
     private fun setUpEvents() {
+        binding.tlTitles.clearOnTabSelectedListeners()
         binding.tlTitles.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions must follow the order the tabs are added in setUpUI. A null tab or
@@ -69,9 +70,13 @@ class MTortaLiaListFragment : RenrotixBaseFragment() {
     private fun setUpObservers() {
         with(viewModel) {
             retrieveTortaLia.observe(viewLifecycleOwner) {
-                // Each non-null result shows the registered list, which matches tab 0, the tab
-                // selected by default when the tabs are first added.
-                if(it != null) loadData(MTortaLiaEnums.REGISTERED.state)
+                // Each non-null result shows the list of the selected tab, or the registered list
+                // when tab 0 or no tab is selected.
+                if(it != null) when(binding.tlTitles.selectedTabPosition) {
+                    1 -> loadData(MTortaLiaEnums.APPROVED.state)
+                    2 -> loadData(MTortaLiaEnums.REJECTED.state)
+                    else -> loadData(MTortaLiaEnums.REGISTERED.state)
+                }
             }
 
             mOnMessageError.observe(this@MTortaLiaListFragment.viewLifecycleOwner) {
@@ -113,10 +118,10 @@ class MTortaLiaListFragment : RenrotixBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setCustomTitle("Bandeja de solicitud")
         setUpObservers()
-        // The tabs are added and the data fetched only on first creation, or when the view model
-        // asks for a reload. Running setUpUI again on the kept binding would add a second set of
-        // tabs.
-        if (viewModel.isReloadView) {
+        // The tabs are added and the data fetched only when this fragment has no adapter yet, or
+        // when the view model asks for a reload. Running setUpUI again on the kept binding would
+        // add a second set of tabs.
+        if (viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }
