@@ -92,7 +92,7 @@ class MTortaLiaSubFunFragment : RenrotixFragment() {
 
         // With no id, nothing is requested and the list stays empty.
         val id = mFunctionalityId
-        id?.let {
+        if (viewModel.isReloadView) id?.let {
             viewModel.retrieveSubFunctionalityList(it)
         }
     }
@@ -132,10 +132,8 @@ class MTortaLiaSubFunFragment : RenrotixFragment() {
 
         // The list is requested only once per view model, so coming back to this view does not
         // fetch it again.
-        if (viewModel.isReloadView) {
-            setUpUI()
-            viewModel.isReloadView = false
-        }
+        setUpUI()
+        viewModel.isReloadView = false
     }
 
     private companion object {
