@@ -37,9 +37,9 @@ class MTortaLiaAdapter {
 
         override fun bind(entity: MTortaLia) {
             tvTitle.text = "Descanso Nº ${entity.id}"
-            // Reorders the stored date to day/month/year. Both patterns use hh, so the 12-hour
+            // Reorders the stored date to day/month/year. Both patterns use HH, so the 24-hour
             // value is copied unchanged.
-            tvDate.text = entity.dateCreated.mFormatDate("yyyy-MM-dd hh:mm:ss","dd/MM/yyyy hh:mm:ss")
+            tvDate.text = entity.dateCreated.mFormatDate("yyyy-MM-dd HH:mm:ss","dd/MM/yyyy HH:mm:ss")
 
             // Set again on every bind because rows are recycled and must report the entity they
             // show now.
