@@ -37,6 +37,7 @@ class MAppInfoLoader(context: Context,appConfigFile:String) : MInfoLoader {
     override suspend fun load(): MAppInfoResult {
         return withContext(Dispatchers.IO) {
             try {
+                features.clear()
                 configJSONObject = assetLoader.loadJson()
                 jsonArray = configJSONObject.getJSONArray("ui")
                 val length = jsonArray.length()
