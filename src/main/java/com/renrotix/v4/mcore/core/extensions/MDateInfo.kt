@@ -17,7 +17,7 @@ data class MDateInfo(
 
     fun hourLabel(): String {
         val mHour = hour ?: 0
-        // A null hour counts as 0. Values up to 12 get "am."; 13 gives "1 pm.".
-        return if (mHour <= 12) "$mHour am." else "${mHour - 12} pm."
+        // A null hour counts as 0. Values below 12 get "am." (0 shows as 12); 12 gives "12 pm." and 13 gives "1 pm.".
+        return if (mHour < 12) "${if (mHour == 0) 12 else mHour} am." else "${if (mHour == 12) 12 else mHour - 12} pm."
     }
 }
