@@ -27,8 +27,9 @@ class MAppFeatureManager : MFeatureManager {
     }
 
     override fun removeFeatureView(view: MFeatureView) {
-        // Only the map changes, so views() still lists the removed view.
+        // Both the map and the list drop the view, so views() no longer lists it.
         featureViewMap.remove(view.id)
+        featureViewList = featureViewList.filter { it.id != view.id }
     }
 
     override fun viewByFunctionality(functionality:Int): MFeatureView? {
