@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -210,8 +212,15 @@ class GlideImageLoader : MImageLoader {
     override fun clean(context: Context) {
         // Empties both caches of the app-wide Glide instance, so every later load is fetched
         // again.
-        Glide.get(context).clearMemory()
-        Glide.get(context).clearDiskCache()
+        // Glide clears memory on the main thread and disk on a background thread.
+        val glide = Glide.get(context)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            glide.clearMemory()
+            Thread { glide.clearDiskCache() }.start()
+        } else {
+            Handler(Looper.getMainLooper()).post { glide.clearMemory() }
+            glide.clearDiskCache()
+        }
     }
 
     override fun load(
