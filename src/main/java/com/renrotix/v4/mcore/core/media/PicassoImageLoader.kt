@@ -26,6 +26,10 @@ import okhttp3.OkHttpClient
  */
 class PicassoImageLoader : MImageLoader {
 
+    private companion object {
+        private var sharedUnsecurePicasso: Picasso? = null
+    }
+
     /**
      * Getter the picasso Implementation with its own OkHttp downloader.
      *
@@ -34,12 +38,14 @@ class PicassoImageLoader : MImageLoader {
      */
     @Throws(KeyManagementException::class, NoSuchAlgorithmException::class)
     private fun unsecurePicasso(context: Context): Picasso {
-        // Every call builds a new client and a new Picasso instance, separate from the shared
-        // Picasso.get() one, so images loaded this way do not share its memory cache.
+        // The first call builds a client and a Picasso instance that later calls reuse, separate
+        // from the shared Picasso.get() one, so images loaded this way do not share its memory cache.
+        sharedUnsecurePicasso?.let { return it }
         val clientBuilder: OkHttpClient = OkHttpClient()
-        return Picasso.Builder(context)
+        return Picasso.Builder(context.applicationContext)
                 .downloader(OkHttp3Downloader(clientBuilder))
                 .build()
+                .also { sharedUnsecurePicasso = it }
     }
 
     /**
@@ -171,10 +177,10 @@ class PicassoImageLoader : MImageLoader {
                 Picasso.get()
                         .load(path)
                         .apply {
-                            // NO_STORE only keeps this result out of the memory cache; lookup
-                            // still happens, so an entry cached by an earlier load of the same
-                            // path can still be shown.
-                            this.memoryPolicy(MemoryPolicy.NO_STORE)
+                            // NO_CACHE skips the memory cache lookup and NO_STORE keeps this
+                            // result out of it, so an entry cached by an earlier load of the same
+                            // path is not shown.
+                            this.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         }
                         .into(imageView, null)
             } else {
