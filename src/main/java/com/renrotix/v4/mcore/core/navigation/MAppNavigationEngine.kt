@@ -35,7 +35,7 @@ class MAppNavigationEngine constructor(private val featureManager: MFeatureManag
          * ignored. Only the manager from the call that built the instance is used.
          */
         fun getInstance(featureManager: MFeatureManager): MAppNavigationEngine = instance ?: synchronized(this) {
-            MAppNavigationEngine(featureManager).also { instance = it }
+            instance ?: MAppNavigationEngine(featureManager).also { instance = it }
         }
 
         /**
