@@ -73,7 +73,7 @@ class MLocalPreferences(context: Context, appId: String) : MPreferences {
     }
 
     override fun dynamicValue(key: String, value: String): String {
-        return preferences.getString(key, "") ?: ""
+        return preferences.getString(key, value) ?: value
     }
 
     override fun healthPlan(): MPlan {
@@ -108,7 +108,7 @@ class MLocalPreferences(context: Context, appId: String) : MPreferences {
      * from the fixed ones.
      */
     override fun saveDynamicProperty(key: String, value: Any) {
-        editor.putString(key, generateJSONObject(value).toString()).apply()
+        editor.putString(key, generateJSONObject(value)?.toString() ?: gson.toJson(value)).apply()
     }
 
     override fun saveDynamicValue(key: String, value: String) {
