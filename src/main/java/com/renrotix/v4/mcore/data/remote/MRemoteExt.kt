@@ -36,7 +36,7 @@ fun String.getNameExtDoc( data: (n: String, ext: String) -> Unit) {
 
 fun Bitmap.mEncodeBase64(size: Int = 1024, quality: Int = 80, compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): String {
     val byteArrayOutputStream = ByteArrayOutputStream()
-    // A bitmap narrower than size is compressed as is. A wider one is scaled to size by size.
+    // A bitmap narrower than size is compressed as is. A wider one is scaled to width size, keeping its aspect ratio.
     // Quality has no effect on lossless PNG.
     mScaleByWidth(size).compress(compressFormat, quality, byteArrayOutputStream)
     // DEFAULT breaks the output into lines, unlike the single-line NO_WRAP encoding of raw file
@@ -57,7 +57,7 @@ fun File.mEncodeBase64(path: String, size: Int = 1024, quality: Int = 80, compre
  */
 fun File.mEncodeBase64(): String = Base64.encodeToString(this.readBytes(), Base64.NO_WRAP)
 
-fun Bitmap.mScaleByWidth(size: Int = 1240, filter: Boolean = false) =  if (this.width >= size) Bitmap.createScaledBitmap(this, size, size, filter) else this
+fun Bitmap.mScaleByWidth(size: Int = 1240, filter: Boolean = false) =  if (this.width >= size) Bitmap.createScaledBitmap(this, size, maxOf(1, (this.height.toLong() * size / this.width).toInt()), filter) else this
 
 
 
