@@ -112,6 +112,12 @@ abstract class RenrotixActivity : AppCompatActivity() {
 
 	var disableExitTransition: Boolean = true
 
+	override fun finish() {
+		super.finish()
+		// Passing 0 for both animations right after finish suppresses the exit transition.
+		if (disableExitTransition) overridePendingTransition(0, 0)
+	}
+
 	override fun onDestroy() {
 		super.onDestroy()
 		// Passing 0 for both animations suppresses the exit transition, which happens by default.
@@ -130,18 +136,17 @@ abstract class RenrotixActivity : AppCompatActivity() {
         // dropped silently instead.
         if (isFinishing) return
 
-        // The builder is shared across calls, so a null title keeps whatever title an earlier call
-        // set.
-        title?.let { dialogBuilder.setTitle(it) }
+        // The builder is shared across calls, so the title is set each time; a null title is not
+        // shown.
+        dialogBuilder.setTitle(title)
 
         dialogBuilder.setMessage(if (messageHtmlFormat) message?.mToHtmlSupport() else message)
 
         dialogBuilder.setCancelable(cancelable)
 
-        // A null button name leaves any button set by an earlier call in place, along with its old
-        // listener.
-        negativeName?.let { dialogBuilder.setNegativeButton(it, cancelListener) }
-        positiveName?.let { dialogBuilder.setPositiveButton(it, okListener) }
+        // The buttons are set each time; a null button name hides the button.
+        dialogBuilder.setNegativeButton(negativeName, cancelListener)
+        dialogBuilder.setPositiveButton(positiveName, okListener)
 
         dialogBuilder.show()
     }
