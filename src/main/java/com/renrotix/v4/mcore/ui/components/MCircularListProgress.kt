@@ -40,6 +40,8 @@ class MCircularListProgress @JvmOverloads constructor(
      */
     private var indexPair: Int = 0
 
+    private var progressAnimator: ValueAnimator? = null
+
     private var stroke: Float = 0f
     private var diameter: Float = 0f
     private var currentPercentage = 0
@@ -82,6 +84,7 @@ class MCircularListProgress @JvmOverloads constructor(
     private fun animateProgress(progress: Int, index: Int) {
         val propertyValuesHolder = PropertyValuesHolder.ofFloat("percentage$index", 0f, progress.toFloat())
         val animator = ValueAnimator()
+        progressAnimator = animator
         animator.setValues(propertyValuesHolder)
         animator.duration = 1200
         animator.addUpdateListener {
@@ -194,6 +197,10 @@ class MCircularListProgress @JvmOverloads constructor(
 
         // Largest first, so the full circle animates first and the smaller arcs follow on top.
         mListPair = listNewData.sortedByDescending { it.first }
+
+        progressAnimator?.cancel()
+        indexPair = 0
+        currentPercentage = 0
 
         loadAnimate()
     }
