@@ -41,11 +41,14 @@ class MCircularProgress @JvmOverloads constructor(
      * Value that onDraw fills. It is animated by animateProgress and truncated to whole units.
      */
     private var currentPercentage: Int = 0
+    private var progressAnimator: ValueAnimator? = null
 
-    // Only the angle is recalculated; the stored value is not updated.
+    // Stores the value, recalculates the angle and updates the filled amount.
     var progress = START_PROGRESS
         set(value) {
+            field = value
             angle = calculateAngle(value)
+            currentPercentage = value.toInt()
             invalidate()
         }
     var maxProgress = MAX_PROGRESS
@@ -126,7 +129,8 @@ class MCircularProgress @JvmOverloads constructor(
      */
     private fun animateProgress(progress: Int) {
         val propertyValuesHolder = PropertyValuesHolder.ofFloat(PERCENTAGE_VALUE_HOLDER, 0f, progress.toFloat())
-        ValueAnimator().apply {
+        progressAnimator?.cancel()
+        progressAnimator = ValueAnimator().apply {
             setValues(propertyValuesHolder)
             duration = 1000L
             addUpdateListener {
