@@ -84,6 +84,7 @@ class DayLayout @JvmOverloads constructor(
     fun loadData(day: Day, setOnclick: (day: Day) -> Unit) {
 
         mItemDay = day
+        mIsCurrentDay = false
         // Read at each call with the default time zone, so "today" follows the device clock when
         // the cell is bound.
         val currentCalendar = Calendar.getInstance()
@@ -128,6 +129,7 @@ class DayLayout @JvmOverloads constructor(
 
         // This runs after the today check, so a selected day overrides today's background and text
         // color. The current-day icon keeps the visibility set above.
+        mIsSelected = day.selected
         if (day.selected) {
             binding.tvCustomDay.setBackgroundResource(mBackgroundSelected)
             binding.tvCustomDay.setTextColor(mColorTextSelected)
@@ -149,6 +151,9 @@ class DayLayout @JvmOverloads constructor(
             binding.tvCustomDay.text = day.dia.toString()
             /** CALLBACK DE SELECCIÓN */
             binding.lyCustomDay.setOnClickListener { setOnclick.invoke(day) }
+        } else {
+            binding.tvCustomDay.text = ""
+            binding.lyCustomDay.setOnClickListener(null)
         }
     }
 
