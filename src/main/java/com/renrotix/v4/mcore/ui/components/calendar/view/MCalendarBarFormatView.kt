@@ -104,17 +104,19 @@ class MCalendarBarFormatView : FrameLayout {
             a.getResourceId(R.styleable.MCalendarBarFormatLayout_drawableStartFormat, -1)
         drawableEnd =
             a.getResourceId(R.styleable.MCalendarBarFormatLayout_drawableEndFormat, -1)
+        val hasColorYear = a.hasValue(R.styleable.MCalendarBarFormatLayout_textColorYear)
+        val hasColorMonth = a.hasValue(R.styleable.MCalendarBarFormatLayout_textColorMonth)
         a.recycle()
 
         // Color de texto para YEAR
-        if (textColorYear != -1) {
-            // Color.WHITE is 0xFFFFFFFF, which is -1 as an Int. A missing attribute and an
-            // explicit white both skip this call and keep the layout's color.
+        if (hasColorYear) {
+            // Color.WHITE is 0xFFFFFFFF, which is -1 as an Int. Only a missing attribute
+            // skips this call and keeps the layout's color.
             binding.tvTitleYear.setTextColor(textColorYear)
         }
 
         // Color de texto para MONTH
-        if (textColorMonth != -1) {
+        if (hasColorMonth) {
             binding.tvTitleMonth.setTextColor(textColorMonth)
         }
 
