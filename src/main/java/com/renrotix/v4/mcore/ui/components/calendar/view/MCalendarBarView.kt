@@ -78,6 +78,7 @@ class MCalendarBarView : FrameLayout {
             context.obtainStyledAttributes(attrs, R.styleable.MCalendarBarLayout, 0, 0)
         // Format_Color
         textColor = a.getColor(R.styleable.MCalendarBarLayout_textColor, Color.WHITE)
+        val hasTextColor = a.hasValue(R.styleable.MCalendarBarLayout_textColor)
         // Next/Back Icons
         drawableStart = a.getResourceId(R.styleable.MCalendarBarLayout_drawableStart, -1)
         drawableEnd = a.getResourceId(R.styleable.MCalendarBarLayout_drawableEnd, -1)
@@ -85,9 +86,9 @@ class MCalendarBarView : FrameLayout {
         a.recycle()
 
         // Color de texto para el Titulo
-        if (textColor != -1) {
-            // Color.WHITE equals -1 as an Int. A missing attribute and an explicit white both keep
-            // the layout's title color.
+        if (hasTextColor) {
+            // Color.WHITE equals -1 as an Int. A missing attribute keeps the layout's title color;
+            // an explicit white is applied.
             binding.mTextViewTitle.setTextColor(textColor)
         }
 
