@@ -39,7 +39,7 @@ private fun String?.colorWithTransparency(opacity: String = "FF") = when {
 @Keep
 fun String?.mValidPairColor(defaultColor: String, opacity: String = "CC"): Pair<Int, Int> = try {
   Pair(Color.parseColor(this), Color.parseColor("#${this.colorWithTransparency(opacity)}"))
-} catch (e: IllegalArgumentException) {
+} catch (e: Exception) {
   // The second value is -1 here, which as an ARGB int is opaque white.
   Pair(Color.parseColor(defaultColor), -1)
 }
