@@ -45,8 +45,8 @@ private fun buildWhatsAppIntent(formattedNumber: String): Intent = Intent(Intent
 fun Context?.mOpenCall(number: String, errorMessage: String = "Próximamente") {
   // An empty number goes straight to the message. A null context returns with no message, since
   // there is nothing to show a Toast with.
+  if (this == null) return
   if (number.isNotEmpty()) {
-    if (this == null) return
     try {
       startActivity({ buildCallIntent(number) }())
       return
@@ -87,7 +87,7 @@ fun Context?.mOpenWebPage(url: String?, message: String = "Próximamente") {
     // shows the message.
     this?.startActivity(intent)
   } catch (e: Exception) {
-    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    if (this != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
   }
 }
 
@@ -112,10 +112,10 @@ fun Context.saveFileInCache(fileName: String, fileExtension: String, byteArray: 
   // fileExtension is used as the suffix as given, so it needs its own leading dot. createTempFile
   // adds random digits after the prefix, and only the name is returned, not the cacheDir path.
   val file = File.createTempFile(prefix, fileExtension, storage)
-  val fos = FileOutputStream(file)
-  fos.write(byteArray)
-  fos.flush()
-  fos.close()
+  FileOutputStream(file).use { fos ->
+    fos.write(byteArray)
+    fos.flush()
+  }
   file.name
 } catch (e: Exception) {
   e.printStackTrace()
