@@ -228,8 +228,8 @@ abstract class RenrotixBaseFragment : Fragment() {
         //El dialog no se muestra si el fragmento esta desvinculado
         if (isDetached) return
 
-        //Si el title esta presente se agrega
-        if (title != null) mDialogBuilder.setTitle(title)
+        //Se asigna el title; en null no se muestra
+        mDialogBuilder.setTitle(title)
 
         //Se valida si el mensaje se refleja con formato HTML
         val msgStr = if (messageHtmlFormat) message?.mToHtmlSupport() else message
@@ -238,9 +238,9 @@ abstract class RenrotixBaseFragment : Fragment() {
         mDialogBuilder.setCancelable(cancelable)
 
         //Mostrar negativeText button
-        if (negativeName != null) mDialogBuilder.setNegativeButton(negativeName, cancelListener)
+        mDialogBuilder.setNegativeButton(negativeName, cancelListener)
         //Mostrar positiveText button
-        if (positiveName != null) mDialogBuilder.setPositiveButton(positiveName, okListener)
+        mDialogBuilder.setPositiveButton(positiveName, okListener)
 
         //Se muestra el dialog
         mDialogBuilder.apply { show() }
@@ -295,8 +295,7 @@ abstract class RenrotixBaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // mDialogBuilder is lateinit and assigned only here, so calling mShowBaseDialog before
         // onViewCreated throws UninitializedPropertyAccessException. Every dialog call reuses this
-        // one builder, so a title or button set by an earlier call stays unless a later call
-        // overwrites it.
+        // one builder and overwrites its title, message and buttons each time.
         mDialogBuilder = AlertDialog.Builder(requireContext(), R.style.MAlertDialogTheme)
     }
 
