@@ -192,6 +192,7 @@ class MAuthenticationRepository : MRemoteRepository() {
                                 if (affiliate.plans.isNotEmpty()) {
                                     preferences.saveSession(affiliate)
                                     preferences.saveToken(token)
+                                    if (mUserDoc == dni) mAttemptCounter = 0
                                     // Passing isSavePlan = false skips auto-selecting the single
                                     // plan, while session and token are still saved.
                                     if (isSavePlan && affiliate.plans.size == 1) {
@@ -222,8 +223,8 @@ class MAuthenticationRepository : MRemoteRepository() {
                             mAttemptCounter++
                         } else {
                             // A different document replaces the tracked one and restarts the count
-                            // at 0.
-                            mAttemptCounter = 0
+                            // at 1.
+                            mAttemptCounter = 1
                             mUserDoc = dni
                         }
 
