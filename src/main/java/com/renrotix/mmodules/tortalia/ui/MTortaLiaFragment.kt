@@ -93,8 +93,8 @@ class MTortaLiaFragment : RenrotixBaseFragment() {
         setUpObservers()
 
         // The flag lives in the view model, so the request or redirect runs once, not again each
-        // time the view is recreated.
-        if (viewModel.isReloadView) {
+        // time the view is recreated; a new fragment instance (after rotation) runs it again.
+        if (viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }
