@@ -123,6 +123,7 @@ class CCHomeFragment : RenrotixFragment() {
     fun startNewsMovement() {
         // One Handler is reused so that onPause can cancel every advance it scheduled.
         if (newsHandler == null) newsHandler = Handler(Looper.getMainLooper())
+        newsHandler?.removeCallbacksAndMessages(null)
         // Schedules a single advance 5000 ms later; repeating relies on startNewsMovement being
         // called again.
         newsHandler?.postDelayed(NewsAdvanceRunner(this), 5000L)
