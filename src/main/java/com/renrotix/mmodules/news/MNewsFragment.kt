@@ -112,6 +112,7 @@ class MNewsFragment : RenrotixFragment() {
         // with one fewer like (5 becomes 4); otherwise it becomes LIKE with one more.
         mNew?.let { item ->
             val index = adapter.data.indexOf(item)
+            if (index == -1) return@let
             val valueLike: Int
             val numberLike: Int
             if (item.isLikeAffiliate) {
