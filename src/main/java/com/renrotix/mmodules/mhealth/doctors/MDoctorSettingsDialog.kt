@@ -86,6 +86,8 @@ class MDoctorSettingsDialog : RenrotixDialogFragment() {
         if (context is MDoctorSettingsCallback) {
             onSelectedListener = context
         }
+        // A parent fragment that implements the callback is used when no listener was set.
+        if (onSelectedListener == null) onSelectedListener = parentFragment as? MDoctorSettingsCallback
     }
 
     override fun onCreateView(
