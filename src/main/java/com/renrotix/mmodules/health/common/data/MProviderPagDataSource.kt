@@ -34,6 +34,8 @@ internal class MProviderPagDataSource(
         return try {
             if (response.isSuccessful) {
                 if (response.code() == 200) {
+                    if (response.body()?.isSuccessful() != true && response.body()?.isUnknownError() != true)
+                        return LoadResult.Error(MRemoteException(response.body()?.message))
                     val data = if (response.body()?.isSuccessful() == true) {
                         response.body()?.data?.map { it.toProvider() } ?: emptyList()
                     } else emptyList()
@@ -43,9 +45,8 @@ internal class MProviderPagDataSource(
                         if (response.body()?.isSuccessful() == true) data.isEmpty()
                         else response.body()?.isUnknownError() == true
 
-                    // Paging ends when a successful body has no rows. An unsuccessful body ends it
-                    // only if isUnknownError is true; otherwise it yields an empty page and moves
-                    // on.
+                    // Paging ends when a successful body has no rows or the body is an unknown
+                    // error; any other unsuccessful body was reported as an error above.
                     LoadResult.Page(
                         data = data,
                         prevKey = if (page == 1) null else page.minus(1),
