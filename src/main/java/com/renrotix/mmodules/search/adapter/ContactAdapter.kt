@@ -58,8 +58,8 @@ class ContactAdapter {
 
 			// Clearing lyPhone stops extra number rows from an earlier bind of this recycled
 			// holder from piling up.
+			lyPhone.removeAllViews()
 			if (list.isNotEmpty()) {
-				lyPhone.removeAllViews()
 				phoneWhatsApp = list.first()
 				textViewPhone.text = phoneWhatsApp
 				if (list.size > 1) {
