@@ -13,9 +13,9 @@ fun buildCallIntent(number: String): Intent = Intent(Intent.ACTION_DIAL).apply {
 
 @Keep
 fun Intent.mOpenCall(number: String, context: Context?, errorMessage: String = "Próximamente") {
+  // A null context returns without any message.
+  if (context == null) return
   if (number.isNotEmpty()) {
-    // A null context returns without any message.
-    if (context == null) return
     try {
       context.startActivity(buildCallIntent(number))
       return
@@ -34,6 +34,6 @@ fun Intent.mOpenWebPage(url: String?, context: Context?, message: String = "Pró
     data = Uri.parse(url)
     context?.run { startActivity(this@mOpenWebPage) }
   } catch (e: Exception) {
-    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
   }
 }
