@@ -127,16 +127,16 @@ abstract class RenrotixVMActivity<T : ViewModel> : AppCompatActivity() {
 		// dropped silently instead.
 		if (isFinishing) return
 
-		// The builder is reused across calls, so a null title keeps the title an earlier call set.
-		title?.let { dialogBuilder.setTitle(it) }
+		// The builder is reused across calls, so the title is set each time; a null title is not shown.
+		dialogBuilder.setTitle(title)
 
 		dialogBuilder.setMessage(if (messageHtmlFormat) message?.mToHtmlSupport() else message)
 
 		dialogBuilder.setCancelable(cancelable)
 
-		// A null button name leaves any earlier button and its listener in place.
-		negativeName?.let { dialogBuilder.setNegativeButton(it, cancelListener) }
-		positiveName?.let { dialogBuilder.setPositiveButton(it, okListener) }
+		// The buttons are set each time; a null button name hides the button.
+		dialogBuilder.setNegativeButton(negativeName, cancelListener)
+		dialogBuilder.setPositiveButton(positiveName, okListener)
 
 		dialogBuilder.show()
 	}
