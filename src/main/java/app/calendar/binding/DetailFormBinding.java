@@ -61,7 +61,10 @@ public final class DetailFormBinding {
      * Inflates fragment_cc_greeting_send_card and binds its views.
      */
     public static DetailFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_cc_greeting_send_card, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_cc_greeting_send_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new DetailFormBinding((RelativeLayout) root, root.findViewById(R.id.MTextView1), root.findViewById(R.id.btSend),
             root.findViewById(R.id.etMessage), root.findViewById(R.id.gDescription), root.findViewById(R.id.ivHeader),
             root.findViewById(R.id.pb), root.findViewById(R.id.rlContent), root.findViewById(R.id.tvDescription),

@@ -39,7 +39,10 @@ public final class ListLayoutBinding {
      * Inflates fragment_cc_faq_landing and binds its views.
      */
     public static ListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_cc_faq_landing, parent, attachToParent);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_cc_faq_landing, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ListLayoutBinding(root, root.findViewById(R.id.contentLayout), root.findViewById(R.id.progressBar),
             root.findViewById(R.id.recyclerView));
     }

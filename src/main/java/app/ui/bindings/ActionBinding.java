@@ -33,7 +33,10 @@ public final class ActionBinding {
      * Inflates dialog_cc_message and binds its views.
      */
     public static ActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_cc_message, parent, attachToParent);
+        View root = inflater.inflate(R.layout.dialog_cc_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ActionBinding((ConstraintLayout) root, root.findViewById(R.id.primaryButton), root.findViewById(R.id.secondaryButton),
             root.findViewById(R.id.icon), root.findViewById(R.id.title));
     }

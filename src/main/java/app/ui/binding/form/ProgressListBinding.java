@@ -35,7 +35,10 @@ public final class ProgressListBinding {
      * Inflates fragment_cc_refund_info_landing and binds its views.
      */
     public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_cc_refund_info_landing, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_cc_refund_info_landing, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ProgressListBinding((ConstraintLayout) root, root.findViewById(R.id.pb),
             root.findViewById(R.id.rvRefundInfo));
     }

@@ -42,7 +42,10 @@ public final class TabListFormBinding {
      * Inflates fragment_cc_refund_list and binds its views.
      */
     public static TabListFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_cc_refund_list, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_cc_refund_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new TabListFormBinding((ConstraintLayout) root, root.findViewById(R.id.clContent),
             root.findViewById(R.id.pb), root.findViewById(R.id.rvRefund),
             root.findViewById(R.id.tlStates));
