@@ -25,6 +25,7 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 
 /**
@@ -73,10 +74,20 @@ abstract class AppTest {
         return launch(intent)
     }
 
-    fun launch(intent: Intent): Activity {
+    fun launch(intent: Intent): Activity = start(intent).get()
+
+    /** Starts the activity of the intent, created and resumed, and gives its controller. */
+    fun start(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Recreates the activity as a rotation does, its view models kept, and gives the new one. */
+    fun ActivityController<out Activity>.rotate(): Activity {
+        recreate()
+        idle()
+        return get()
     }
 
     /** The screen the activity's navigation host shows (the host itself before it shows one). */

@@ -19,11 +19,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FaqTest : AppTest() {
 
-    private fun openFaq(id: Long): AppCompatActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CCFaqLandingActivity::class.java)
+    private fun faqIntent(id: Long): Intent =
+        Intent(RuntimeEnvironment.getApplication(), CCFaqLandingActivity::class.java)
             .putExtra("functionality_id_arg", id).putExtra("functionality_name_arg", "Preguntas frecuentes")
-        return launch(intent) as AppCompatActivity
-    }
+
+    private fun openFaq(id: Long): AppCompatActivity = launch(faqIntent(id)) as AppCompatActivity
 
     @Test
     fun aQuestionsAnswerExpandsAndCollapses() {
@@ -57,5 +57,19 @@ class FaqTest : AppTest() {
         waitUntil("the error") { snackbarText() != null }
         assertEquals("No hay contenido para esta opción.", snackbarText().text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun theTopicsStayListedAfterARotation() {
+        signIn("40123456")
+        val screen = start(faqIntent(970))
+        val before = screen.get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the topics") { before.adapter?.itemCount == 2 }
+
+        val topics = screen.rotate().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(
+            listOf("Reembolsos", "Descansos médicos"),
+            (0 until 2).map { rowAt(topics, it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+        )
     }
 }

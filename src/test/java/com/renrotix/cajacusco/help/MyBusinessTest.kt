@@ -26,10 +26,12 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class MyBusinessTest : AppTest() {
 
-    private fun openMyBusiness(): Pair<AppCompatActivity, RecyclerView> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CCMyBusinessActivity::class.java)
+    private fun myBusinessIntent(): Intent =
+        Intent(RuntimeEnvironment.getApplication(), CCMyBusinessActivity::class.java)
             .putExtra("functionality_id_arg", 971L).putExtra("functionality_name_arg", "Mi empresa")
-        val activity = launch(intent) as AppCompatActivity
+
+    private fun openMyBusiness(): Pair<AppCompatActivity, RecyclerView> {
+        val activity = launch(myBusinessIntent()) as AppCompatActivity
         return activity to activity.findViewById(R.id.rvBusiness)
     }
 
@@ -88,5 +90,19 @@ class MyBusinessTest : AppTest() {
         val (activity, _) = openMyBusiness()
         waitUntil("the sign-off") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("com.renrotix.cajacusco.modules.authentication.CCLoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePagesStayListedAfterARotation() {
+        signIn("40123456")
+        val screen = start(myBusinessIntent())
+        val before = screen.get().findViewById<RecyclerView>(R.id.rvBusiness)
+        waitUntil("the pages") { before.adapter?.itemCount == 4 }
+
+        val pages = screen.rotate().findViewById<RecyclerView>(R.id.rvBusiness)
+        assertEquals(
+            listOf("Quiénes somos", "Historia", "Video institucional", "Misión y visión"),
+            (0 until 4).map { rowAt(pages, it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+        )
     }
 }

@@ -1,6 +1,7 @@
 package com.renrotix.mmodules.notifications
 
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -67,6 +68,18 @@ class NotificationsTest : AppTest() {
         val again = openList(2)
         assertEquals(listOf(true, true), again.adapter.data.map { it.statusView })
         assertEquals(0.5f, again.row(1).findViewById<android.view.View>(R.id.rlContentNotification).alpha)
+    }
+
+    @Test
+    fun onceEveryNotificationIsDeletedTheEmptyMessageShows() {
+        signIn("43456789")
+        val list = openList(3)
+        for (id in listOf(1, 2, 3)) {
+            list.row(id).findViewById<ImageView>(R.id.ivDelete).performClick()
+            idle()
+        }
+        assertEquals(View.VISIBLE, list.activity.findViewById<View>(R.id.tvEmpty).visibility)
+        assertEquals(View.GONE, list.list.visibility)
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.URL
 import java.time.LocalDate
 import com.google.android.material.R as MaterialR
@@ -47,14 +48,19 @@ class MedicalRestTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /** Opens the medical rest from the home menu's item 996 (hasiniview 1). */
-    private fun openFromMenu(iniView: Long = 1): FragmentActivity = launch(
+    /** The intent of the home menu's item 996 (hasiniview 1). */
+    private fun menuIntent(iniView: Long = 1): Intent =
         Intent(app, MTortaLiaActivity::class.java).putExtra("functionality_id_arg", 996L)
             .putExtra("functionality_name_arg", "Descanso médico del plan").putExtra("functionality_ini_view_arg", iniView)
-    ) as FragmentActivity
+
+    /** Opens the medical rest from the home menu's item 996 (hasiniview 1). */
+    private fun openFromMenu(iniView: Long = 1): FragmentActivity = launch(menuIntent(iniView)) as FragmentActivity
 
     /** From the intro, through "Siguiente", to the sub-menu's item (0 register, 1 my requests). */
-    private fun subMenuItem(position: Int): FragmentActivity {
+    private fun subMenuItem(position: Int): FragmentActivity = startSubMenuItem(position).get() as FragmentActivity
+
+    /** The sub-menu's item as [subMenuItem] opens it, with its controller. */
+    private fun startSubMenuItem(position: Int): ActivityController<Activity> {
         val intro = openFromMenu()
         waitUntil("the intro") { intro.findViewById<TextView>(R.id.tvSubTitle).text.isNotEmpty() }
         intro.findViewById<View>(R.id.btNext).performClick()
@@ -62,7 +68,7 @@ class MedicalRestTest : AppTest() {
         assertEquals(MTortaLiaSubFunActivity::class.java, subMenu.javaClass)
         subMenu.findViewById<RecyclerView>(R.id.rvSubFunctionality).rowAt(position).performClick()
         idle()
-        return follow(subMenu) as FragmentActivity
+        return start(shadowOf(subMenu).nextStartedActivity)
     }
 
     /** Picks today as the rest's dates and fills the data as a member does. */
@@ -194,6 +200,49 @@ class MedicalRestTest : AppTest() {
         val subMenu = follow(intro)
         assertEquals(MTortaLiaSubFunActivity::class.java, subMenu.javaClass)
         assertEquals(2, subMenu.findViewById<RecyclerView>(R.id.rvSubFunctionality).let { rv -> waitUntil("the items") { rv.adapter!!.itemCount == 2 }; rv.adapter!!.itemCount })
+    }
+
+    @Test
+    fun eachScreenKeepsItsContentAfterARotation() {
+        val intro = start(menuIntent())
+        waitUntil("the intro") { intro.get().findViewById<TextView>(R.id.tvSubTitle).text.isNotEmpty() }
+        val rotatedIntro = intro.rotate()
+        waitUntil("the intro again") { rotatedIntro.findViewById<View>(R.id.pb).visibility == View.GONE }
+        assertEquals("Registra tu descanso médico", rotatedIntro.findViewById<TextView>(R.id.tvSubTitle).text.toString())
+        assertEquals(2, rotatedIntro.findViewById<RecyclerView>(R.id.rvIndication).adapter?.itemCount)
+
+        rotatedIntro.findViewById<View>(R.id.btNext).performClick()
+        val subMenu = start(shadowOf(rotatedIntro).nextStartedActivity)
+        waitUntil("the items") { subMenu.get().findViewById<RecyclerView>(R.id.rvSubFunctionality).adapter!!.itemCount == 2 }
+        val rotatedSubMenu = subMenu.rotate()
+        val items = rotatedSubMenu.findViewById<RecyclerView>(R.id.rvSubFunctionality)
+        assertEquals(2, items.adapter!!.itemCount)
+
+        items.rowAt(1).performClick()
+        idle()
+        val tray = start(shadowOf(rotatedSubMenu).nextStartedActivity)
+        waitUntil("the requests") { tray.get().findViewById<View>(R.id.pb).visibility == View.GONE }
+        val rotatedTray = tray.rotate()
+        waitUntil("the requests again") { rotatedTray.findViewById<View>(R.id.pb).visibility == View.GONE }
+        val tabs = rotatedTray.findViewById<TabLayout>(R.id.tlTitles)
+        assertEquals(3, tabs.tabCount)
+        tabs.getTabAt(1)!!.select()
+        idle()
+        assertEquals(1, rotatedTray.findViewById<RecyclerView>(R.id.rvRecord).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theRegisteredDialogStillClosesTheFormAfterARotation() {
+        val controller = startSubMenuItem(0)
+        val form = controller.get() as FragmentActivity
+        fill(form)
+        attach(form, rows(form)[0], "certificado.pdf")
+        sent(form)
+        val rotated = controller.rotate() as FragmentActivity
+        val dialog = rotated.screen().childFragmentManager.findFragmentByTag(MTortaLiaDialog.TAG)!!
+        dialog.requireView().findViewById<View>(R.id.btOk).performClick()
+        idle()
+        assertTrue(rotated.isFinishing)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renrotix.cajacusco.modules.greeting
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.TimeZone
@@ -32,14 +34,16 @@ import java.util.TimeZone
 class GreetingTest : AppTest() {
 
     private lateinit var host: NavHostFragment
+    private lateinit var screen: ActivityController<Activity>
 
     private fun openGreetings(docNumber: String): CCGreetingLandingFragment {
         signIn(docNumber)
-        val activity = launch(
+        screen = start(
             Intent(app, CCGreetingLandingActivity::class.java)
                 .putExtra("functionality_id_arg", 968L)
                 .putExtra("functionality_name_arg", "Saludos")
-        ) as CCGreetingLandingActivity
+        )
+        val activity = screen.get() as CCGreetingLandingActivity
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return (current() as CCGreetingLandingFragment).also { awaitLoad(it) }
     }
@@ -172,6 +176,22 @@ class GreetingTest : AppTest() {
             admitted.map { (name, date) -> listOf(name, date.replace(Regex("(\\d+)-(\\d+)-(\\d+)"), "$3/$2/$1"), "${year - date.take(4).toInt()} años de trayectoria") },
             rows(landing.layoutContainerTrajectory.recyclerView).map { listOf(it.text(R.id.tvName), it.text(R.id.tvDate), it.text(R.id.tvYears)) }
         )
+    }
+
+    @Test
+    fun aRotatedLandingHasItsTabsAndMarksAndListsTheBirthdays() {
+        openGreetings("41234567")
+        val rotated = screen.rotate() as CCGreetingLandingActivity
+        host = rotated.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val landing = current() as CCGreetingLandingFragment
+        val tabs = landing.binding.tabLayout
+        assertEquals(listOf("Cumpleaños", "Aniversarios", "Trayectorias"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        awaitLoad(landing)
+        showMonth(landing, Calendar.MARCH)
+        assertEquals(listOf(2, 14, 22), markedDays(landing))
+        pickDay(landing, 14)
+        assertEquals(listOf("Rosa Quispe Mamani"), rows(landing.layoutContainerBirthday.recyclerView).map { it.text(R.id.tvName) })
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.renrotix.cajacusco.modules.home
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -22,21 +23,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The dashboard's home tab against the stand-in: greeting, menu, news carousel and notification bell. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
 
+    private lateinit var screen: ActivityController<Activity>
+
     /** The dashboard as MainActivity opens it after a login, and its home tab once the menu is in. */
     private fun openHome(): Pair<FragmentActivity, CCHomeFragment> {
         awaitConfig()
-        val dashboard = launch(Intent(app, CCDashboardActivity::class.java)) as FragmentActivity
-        val host = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val home = host.childFragmentManager.fragments.first() as CCHomeFragment
+        screen = start(Intent(app, CCDashboardActivity::class.java))
+        val dashboard = screen.get() as FragmentActivity
+        val home = homeOf(dashboard)
         waitUntil("the menu") { home.binding.indicatorLayout.childCount > 0 }
         return dashboard to home
     }
+
+    private fun homeOf(dashboard: FragmentActivity): CCHomeFragment =
+        dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first() as CCHomeFragment
 
     /** Taps a tile of the menu as the user does, through the group's own adapter and holder. */
     private fun tapTile(home: CCHomeFragment, name: String) {
@@ -99,6 +106,24 @@ class HomeTest : AppTest() {
         val likes = detail.findViewById<MTextView>(R.id.tvLike)
         waitUntil("the news detail") { likes.text.isNotEmpty() }
         assertEquals(adapter.data[2].likes.toString(), likes.text.toString())
+    }
+
+    @Test
+    fun afterARotationTheNewsCarouselStillAdvancesOnePageAtATime() {
+        signIn("41234567")
+        val (_, home) = openHome()
+        waitUntil("the news") { home.binding.imagePager.pageAdapter!!.itemCount == 5 }
+        val shownBefore = home.binding.imagePager.pageAdapter!!.data
+
+        val pager = homeOf(screen.rotate() as FragmentActivity).binding.imagePager
+        waitUntil("the news fetched again") { pager.pageAdapter!!.data.let { it.size == 5 && it !== shownBefore } }
+        val pages = pager.findViewById<ViewPager2>(R.id.vpaNewItems)
+        assertEquals(0, pages.currentItem)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, pages.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(2, pages.currentItem)
     }
 
     @Test

@@ -39,6 +39,18 @@ class NewsTest : AppTest() {
         return likes
     }
 
+    /** What escaped the main thread uncaught while the block ran (a failed coroutine, a crash on a device). */
+    private fun uncaughtDuring(block: () -> Unit): List<Throwable> {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            block()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        return uncaught
+    }
+
     @Test
     fun newsAreListedByCategoryAndADetailTakesOneLikePerAffiliate() {
         signIn("40123456")
@@ -94,5 +106,25 @@ class NewsTest : AppTest() {
         holder.itemView.findViewById<android.view.View>(R.id.ivLike).performClick()
         waitUntil("the like") { landing.adapter.data[0].likes == 16 }
         assertTrue(landing.adapter.data[0].isLikeAffiliate)
+    }
+
+    @Test
+    fun aLikeAnsweredAfterASwitchOfCategoryDoesNotCrash() {
+        signIn("40123456")
+        val activity = openNews()
+        val landing = current(activity) as CCNewsLandingFragment
+        val tabs = activity.findViewById<TabLayout>(R.id.tlCategories)
+        waitUntil("the categories") { tabs.tabCount == 3 }
+        waitUntil("the news of the first category") { landing.adapter.data.map { it.idNews } == listOf(11, 12) }
+
+        val holder = landing.adapter.createViewHolder(landing.binding!!.recyclerView, 0)
+        landing.adapter.bindViewHolder(holder, 0)
+        val uncaught = uncaughtDuring {
+            holder.itemView.findViewById<android.view.View>(R.id.ivLike).performClick()
+            tabs.getTabAt(2)!!.select()
+            waitUntil("the like's answer") { landing.viewModel.sentLikeNew.value != null }
+            waitUntil("the news of Eventos") { landing.adapter.data.map { it.idNews } == listOf(31) }
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

@@ -113,6 +113,23 @@ class PharmacyTest : AppTest() {
         assertEquals(Uri.parse("tel:${detail.pharmacy!!.telephone}"), dial.data)
     }
 
+    @Test
+    fun theSubMenuStaysListedAfterARotation() {
+        val screen = start(
+            Intent(app, CCPharmacyActivity::class.java)
+                .putExtras(bundleOf("functionality_id_arg" to 973L, "functionality_name_arg" to "Farmacias"))
+        )
+        val before = screen.get().findViewById<RecyclerView>(R.id.rvSubFunctionality)
+        waitUntil("sub-menu") { before.adapter?.itemCount == 3 }
+
+        val list = screen.rotate().findViewById<RecyclerView>(R.id.rvSubFunctionality)
+        waitUntil("sub-menu after the rotation") { list.adapter?.itemCount == 3 && list.childCount == 3 }
+        assertEquals(
+            setOf("Farmacias cercanas", "Farmacias de turno", "Delivery de medicinas"),
+            (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }.toSet()
+        )
+    }
+
     /** The search as the sub-menu opens it for the nearby pharmacies, once they are listed. */
     private fun openSearch(): FragmentActivity {
         val activity = launch(

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -48,6 +49,15 @@ class ProfileTest : AppTest() {
         idle()
         val host = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         return dashboard to host.childFragmentManager.primaryNavigationFragment as CCProfileFragment
+    }
+
+    /** Starts the dashboard on its profile tab and gives its controller. */
+    private fun startOnProfile(): ActivityController<Activity> {
+        awaitConfig()
+        val dashboard = start(Intent(app, CCDashboardActivity::class.java))
+        dashboard.get().findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.CCProfileFragment
+        idle()
+        return dashboard
     }
 
     private fun savedAffiliate() =
@@ -145,6 +155,20 @@ class ProfileTest : AppTest() {
         settings.requireView().findViewById<View>(R.id.tvLogout).performClick()
         waitUntil("the return to login") { shadowOf(dashboard).peekNextStartedActivity() != null }
         assertEquals("com.renrotix.cajacusco.modules.authentication.CCLoginActivity", shadowOf(dashboard).nextStartedActivity.component!!.className)
+        assertFalse(MDataInjector.providePreferences().isTokenSaved())
+    }
+
+    @Test
+    fun theSettingsShownBeforeARotationStillLogOut() {
+        signIn("40123456")
+        val controller = startOnProfile()
+        ((controller.get() as FragmentActivity).screen() as CCProfileFragment).binding.ivSettings.performClick()
+        idle()
+        val dashboard = controller.rotate() as FragmentActivity
+        val settings = (dashboard.screen() as CCProfileFragment).childFragmentManager.findFragmentByTag(MProfileSettingsDialog.TAG)!!
+        settings.requireView().findViewById<View>(R.id.tvLogout).performClick()
+        waitUntil("the return to login") { shadowOf(dashboard).peekNextStartedActivity() != null }
+        assertEquals(CCLoginActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
         assertFalse(MDataInjector.providePreferences().isTokenSaved())
     }
 

@@ -201,12 +201,37 @@ class RefundTest : AppTest() {
         assertEquals(1, list.adapter!!.itemCount)
 
         tabs.getTabAt(2)!!.select()
+        assertEquals("14/09/2026 04:40:00 PM", list.rowAt(0).findViewById<TextView>(R.id.tvDate).text.toString())
         list.rowAt(0).performClick()
         waitUntil("the detail") { tray.screen() is CCRefundDetailFragment }
         idle()
         assertEquals("Odontológico", tray.findViewById<TextView>(R.id.tvTypeRefund).text.toString())
         assertEquals("La boleta no está a nombre del afiliado.", tray.findViewById<TextView>(R.id.tvReason).text.toString())
         assertEquals(View.VISIBLE, tray.findViewById<TextView>(R.id.tvReason).visibility)
+    }
+
+    @Test
+    fun theInfoPageAndTheTrayKeepTheirListsAfterARotation() {
+        val before = open(CCRefundInfoLandingActivity::class.java, 960, "Reembolsos").findViewById<RecyclerView>(R.id.rvRefundInfo)
+        before.rowAt(0)
+        val rotatedInfo = opened.last().rotate()
+        val info = rotatedInfo.findViewById<RecyclerView>(R.id.rvRefundInfo)
+        info.rowAt(0)
+        assertEquals(before.adapter!!.itemCount, info.adapter!!.itemCount)
+        assertEquals(View.GONE, rotatedInfo.findViewById<View>(R.id.pb).visibility)
+
+        val tray = open(CCRefundListActivity::class.java, 963, "Mis reembolsos")
+        waitUntil("the requests") { tray.findViewById<View>(R.id.pb).visibility == View.GONE }
+        val registered = tray.findViewById<RecyclerView>(R.id.rvRefund).adapter!!.itemCount
+        val rotated = opened.last().rotate()
+        val tabs = rotated.findViewById<TabLayout>(R.id.tlStates)
+        val list = rotated.findViewById<RecyclerView>(R.id.rvRefund)
+        assertEquals(3, tabs.tabCount)
+        assertEquals(registered, list.adapter!!.itemCount)
+        assertEquals(View.GONE, rotated.findViewById<View>(R.id.pb).visibility)
+        tabs.getTabAt(1)!!.select()
+        list.rowAt(0)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test

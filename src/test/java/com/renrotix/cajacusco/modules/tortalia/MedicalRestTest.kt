@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.tabs.TabLayout
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.refund.RefundTest.PickedDocuments
 import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaActivity
@@ -17,6 +18,7 @@ import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaDetailFragment
 import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaFragment
 import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaInfoLandingActivity
 import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaListActivity
+import com.renrotix.cajacusco.modules.tortalia.ui.CCTortaLiaListFragment
 import com.renrotix.cajacusco.shared.common.components.CCAttachedLayout
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaDocumentItem
 import com.renrotix.cajacusco.shared.common.dialog.CCMessageDialog
@@ -168,6 +170,40 @@ class MedicalRestTest : AppTest() {
         form.binding!!.submitButton.performClick()
         idle()
         assertEquals("Ingresa fecha fin", form.requireActivity().snackbar())
+    }
+
+    @Test
+    fun afterARotationTheFormShowsTheAccumulatedDaysAndItsStartCanBePicked() {
+        signIn("40123456")
+        val binding = (open(CCTortaLiaActivity::class.java, 965, "Registrar descanso médico").screen() as CCTortaLiaFragment).binding!!
+        waitUntil("the accumulated days") { binding.progressBar.visibility == View.GONE && binding.labelView3.text.isNotEmpty() }
+        val form = (opened.last().rotate() as FragmentActivity).screen() as CCTortaLiaFragment
+        assertEquals(binding.labelView3.text.toString(), form.binding!!.labelView3.text.toString())
+        form.binding!!.labelView2.performClick()
+        form.materialPickerStart.confirm()
+        assertTrue(form.binding!!.labelView1.isEnabled)
+    }
+
+    @Test
+    fun theInfoPageAndTheTrayKeepTheirListsAfterARotation() {
+        signIn("40123456")
+        val before = open(CCTortaLiaInfoLandingActivity::class.java, 964, "Descanso médico").findViewById<RecyclerView>(R.id.rvMedicalRestInfo)
+        before.rowAt(0)
+        val info = opened.last().rotate().findViewById<RecyclerView>(R.id.rvMedicalRestInfo)
+        info.rowAt(0)
+        assertEquals(before.adapter!!.itemCount, info.adapter!!.itemCount)
+
+        val tray = open(CCTortaLiaListActivity::class.java, 966, "Mis descansos médicos")
+        waitUntil("the requests") { (tray.screen() as CCTortaLiaListFragment).viewModel.items.isNotEmpty() }
+        val registered = tray.findViewById<RecyclerView>(R.id.rvMedicalRest).adapter!!.itemCount
+        val rotated = opened.last().rotate()
+        val tabs = rotated.findViewById<TabLayout>(R.id.tlStates)
+        val list = rotated.findViewById<RecyclerView>(R.id.rvMedicalRest)
+        assertEquals(3, tabs.tabCount)
+        assertEquals(registered, list.adapter!!.itemCount)
+        tabs.getTabAt(1)!!.select()
+        list.rowAt(0)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test

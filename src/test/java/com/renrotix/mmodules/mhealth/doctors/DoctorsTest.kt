@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.mapbox.mapboxsdk.maps.MapView
 import com.renrotix.cajacusco.R
+import com.renrotix.mmodules.health.menuIntent
 import com.renrotix.mmodules.mhealth.doctors.adapter.MDoctorsPagingAdapter
 import com.renrotix.mmodules.mhealth.doctors.schedule.AddProvidersActivity
 import com.renrotix.mmodules.mhealth.doctors.schedule.AddSpecialtiesActivity
@@ -178,6 +179,15 @@ class DoctorsTest : AppTest() {
         row(chosen, "Clínica Arequipa").performClick()
         idle()
         assertEquals(listOf("Clínica Pardo", "Laboratorio Andino"), titles(chosen))
+    }
+
+    @Test
+    fun aRotationListsTheDoctorsAgainAndKeepsTheFilter() {
+        val doctors = start(menuIntent(MDoctorsActivity::class.java, 988, "Médicos"))
+        waitUntil("the doctors") { names(doctors.get()) == all }
+        val rotated = doctors.rotate()
+        waitUntil("the doctors again") { names(rotated) == all }
+        assertTrue(shadowOf(rotated).clickMenuItem(R.id.action_settings_doctor))
     }
 
     /** The doctors' list as the menu opens it, once loaded. */

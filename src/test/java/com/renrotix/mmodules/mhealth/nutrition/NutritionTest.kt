@@ -165,6 +165,29 @@ class NutritionTest : AppTest() {
     }
 
     @Test
+    fun eachNutritionScreenKeepsItsContentAfterARotation() {
+        signIn("43456789")
+        val menu = start(menuIntent(MNutritionActivity::class.java, 982, "Nutrición"))
+        awaitRows(menu.get().findViewById(R.id.rvSubFunctionality), 4)
+        awaitRows(menu.rotate().findViewById(R.id.rvSubFunctionality), 4)
+
+        val plans = start(menuIntent(MMealPlansActivity::class.java, 984, "Planes de alimentación"))
+        awaitRows(plans.get().findViewById(R.id.rvMealPlans), 3)
+        awaitRows(plans.rotate().findViewById(R.id.rvMealPlans), 3)
+
+        val balanced = start(menuIntent(MBalancedNutritionActivity::class.java, 985, "Alimentación balanceada"))
+        awaitRows(balanced.get().findViewById(R.id.rvAdjunct), 2)
+        awaitRows(balanced.rotate().findViewById(R.id.rvAdjunct), 2)
+
+        runBlocking { MNutritionRepository().saveNutritionalDiagnosis("70", "1.75", "M", "2026-03-02 09:00:00") }
+        val diagnosis = start(menuIntent(MNutritionalDiagnosisActivity::class.java, 983, "Diagnóstico nutricional"))
+        awaitRows(history(diagnosis.get() as FragmentActivity), 1)
+        val rotated = diagnosis.rotate() as FragmentActivity
+        assertEquals(2, rotated.findViewById<TabLayout>(R.id.tlTitles).tabCount)
+        awaitRows(history(rotated), 1)
+    }
+
+    @Test
     fun aMealPlanOpensItsDocument() {
         signIn("40123456")
         val activity = launch(menuIntent(MMealPlansActivity::class.java, 984, "Planes de alimentación"))

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.renrotix.cajacusco.R
+import com.renrotix.mmodules.health.menuIntent
 import com.renrotix.mmodules.mhealth.refund.dialogs.MRefundDialog
 import com.renrotix.mmodules.mhealth.refund.ui.MRefundActivity
 import com.renrotix.mmodules.mhealth.refund.ui.MRefundDownloadFormActivity
@@ -142,5 +143,24 @@ class GenericRefundTest : AppTest() {
         val opened = shadowOf(forms).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("%PDF", URL(opened.data.toString()).readText().take(4))
+    }
+
+    @Test
+    fun theSubMenuAndTheIntroShowTheirContentAgainAfterARotation() {
+        val subMenu = start(menuIntent(MRefundActivity::class.java, 991, "Reembolsos del plan"))
+        subMenu.get().findViewById<RecyclerView>(R.id.rvSubFunctionality).rowAt(1)
+        val rotatedMenu = subMenu.rotate().findViewById<RecyclerView>(R.id.rvSubFunctionality)
+        assertEquals("Formatos de reembolso", rotatedMenu.rowAt(1).findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        val intro = start(
+            menuIntent(MRefundIndicationActivity::class.java, 991, "Reembolsos del plan").putExtra("functionality_ini_view_arg", 1L)
+        )
+        val subTitle = { activity: Activity -> activity.findViewById<TextView>(R.id.tvSubTitle).text.toString() }
+        waitUntil("the intro") { subTitle(intro.get()).isNotEmpty() }
+        val rotatedIntro = intro.rotate()
+        waitUntil("the intro again") { subTitle(rotatedIntro).isNotEmpty() }
+        assertEquals("Solicita el reembolso de tus gastos médicos", subTitle(rotatedIntro))
+        val indication = rotatedIntro.findViewById<RecyclerView>(R.id.rvIndication).rowAt(1)
+        assertEquals("Ten a la mano la factura de honorarios médicos.", indication.findViewById<TextView>(R.id.tvDescription).text.toString())
     }
 }

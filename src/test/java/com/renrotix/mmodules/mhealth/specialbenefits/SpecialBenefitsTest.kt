@@ -1,5 +1,6 @@
 package com.renrotix.mmodules.mhealth.specialbenefits
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,18 +19,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** The special benefits (987) of the plan's insurer: the list, its search, a benefit and its tables. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialBenefitsTest : AppTest() {
 
+    private lateinit var benefits: ActivityController<Activity>
     private lateinit var activity: FragmentActivity
 
     @Before
     fun openBenefits() {
         awaitConfig()
         signIn("40123456")
-        activity = launch(menuIntent(MSpecialBenefitsActivity::class.java, 987, "Beneficios especiales")) as FragmentActivity
+        benefits = start(menuIntent(MSpecialBenefitsActivity::class.java, 987, "Beneficios especiales"))
+        activity = benefits.get() as FragmentActivity
         awaitRows(list(), 3)
     }
 
@@ -70,5 +74,16 @@ class SpecialBenefitsTest : AppTest() {
 
         search.setText("")
         awaitRows(list(), 3)
+    }
+
+    @Test
+    fun theBenefitsAndTheirSearchOutlastARotation() {
+        activity = benefits.rotate() as FragmentActivity
+        waitUntil("the benefits again") { navFragment(activity).requireView().findViewById<View>(R.id.pb).visibility == View.GONE }
+        awaitRows(list(), 3)
+
+        navFragment(activity).requireView().findViewById<EditText>(R.id.etSearch).setText("MATERNIDAD")
+        awaitRows(list(), 1)
+        assertEquals("Programa de maternidad", texts(rows(list()).single()).single())
     }
 }

@@ -81,6 +81,19 @@ class LogInTest : AppTest() {
     }
 
     @Test
+    fun threeRefusalsInARowBlockADocumentAlsoAfterAnotherDocumentWasRefused() {
+        val login = openLogIn()
+        login.logIn("44567890", "clave")
+        assertEquals("Usuario o contraseña incorrectos.", snackbars.next(login))
+        repeat(2) {
+            login.logIn("45678901", "clave")
+            assertEquals("Usuario o contraseña incorrectos.", snackbars.next(login))
+        }
+        login.logIn("45678901", "clave")
+        assertEquals("Su usuario fue bloqueado por tres intentos fallidos. Recupere su contraseña.", snackbars.next(login))
+    }
+
+    @Test
     fun aGuestLogInKeepsTheGuestsSessionBesideTheMembersOwn() {
         val login = openLogIn()
         login.logIn("43456789", "Clave123", R.id.buttonLogInGuess)

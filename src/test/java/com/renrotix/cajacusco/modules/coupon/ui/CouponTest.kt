@@ -239,6 +239,17 @@ class CouponTest : AppTest() {
     }
 
     @Test
+    fun theTabsOfTheRoleAndTheCouponsStayAfterARotation() {
+        coupons("41234567")
+        screen!!.rotate()
+        val rotated = shown<CCCouponFragment>()
+        assertEquals(listOf("Cupones", "Mis transacciones", "Solicitudes"), rotated.binding!!.tlTitles.let { tabs ->
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text }
+        })
+        waitUntil("the coupons") { rotated.binding!!.rvCoupon.adapter?.itemCount == 5 }
+    }
+
+    @Test
     fun theRequestScreenRefusesWhatTheCouponDoesNotAllow() {
         val coupons = coupons("40123456")
         val spent = request(coupons, "Día de voluntariado")
