@@ -15,12 +15,12 @@ import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 import app.ui.binding.form.TabListFormBinding
 import app.refund.attachment.RefundRepository
 import app.data.repositories.RefundRepositoryHolder
-import app.refund.listeners.ErrorMessageObserver2 as ListErrorObserver
+import app.refund.listeners.ListErrorObserver
 import app.refund.listeners.ListVisibilityObserver
 import app.refund.listeners.RefundItemNavigator
 import app.refund.listeners.RefundTabListener
 import app.refund.listeners.ReloadOnRegisteredObserver
-import app.refund.listeners.SignOffObserver2 as ListSignOffObserver
+import app.refund.listeners.ListSignOffObserver
 import app.refund.ui.RefundItemAdapter
 import app.refund.ui.RefundItemHolders
 import app.refund.viewmodel.RefundFormViewModel

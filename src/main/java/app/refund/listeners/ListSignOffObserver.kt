@@ -3,12 +3,14 @@ package app.refund.listeners
 import androidx.lifecycle.Observer
 import com.renrotix.cajacusco.modules.refund.ui.CCRefundListFragment
 
-class ErrorMessageObserver2(
+/**
+ * A null emission does nothing; only true or false signs off.
+ */
+class ListSignOffObserver(
   private val fragment: CCRefundListFragment
 ) : Observer<Any?> {
   override fun onChanged(o: Any?) {
-    // Null messages show nothing; the error is anchored to secondRootLayout.
-    if (o as String?!=null) fragment.mShowBaseError(
-      o as String, fragment.binding!!.secondRootLayout)
+    // Any emitted value, true or false, signs off
+    if (o as Boolean?!=null) fragment.mSignOff()
   }
 }

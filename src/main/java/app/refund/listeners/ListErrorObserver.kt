@@ -3,14 +3,12 @@ package app.refund.listeners
 import androidx.lifecycle.Observer
 import com.renrotix.cajacusco.modules.refund.ui.CCRefundListFragment
 
-/**
- * A null emission does nothing; only true or false signs off.
- */
-class SignOffObserver2(
+class ListErrorObserver(
   private val fragment: CCRefundListFragment
 ) : Observer<Any?> {
   override fun onChanged(o: Any?) {
-    // Any emitted value, true or false, signs off
-    if (o as Boolean?!=null) fragment.mSignOff()
+    // Null messages show nothing; the error is anchored to secondRootLayout.
+    if (o as String?!=null) fragment.mShowBaseError(
+      o as String, fragment.binding!!.secondRootLayout)
   }
 }
