@@ -9,7 +9,7 @@ import com.renrotix.cajacusco.shared.common.data.contact.CCContactCategory
 import com.renrotix.v4.mcore.ui.fragment.RenrotixBaseFragment
 import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 import app.client.main.modules.contact.databinding.FragmentCcContactBinding
-import app.contacts.ui.ContactAdapter2
+import app.contacts.ui.ContactAdapter
 import app.contacts.ui.ContactViewHolders
 
 class CCContactFragment : RenrotixBaseFragment() {
@@ -40,7 +40,7 @@ class CCContactFragment : RenrotixBaseFragment() {
 
         val viewHolders = ContactViewHolders()
         // The adapter starts empty and is filled only when a category was passed.
-        adapter = ContactAdapter2(viewHolders, emptyList())
+        adapter = ContactAdapter(viewHolders, emptyList())
         binding!!.rvContact.adapter = adapter
         category?.run {
             adapter.update(contacts)

@@ -6,7 +6,7 @@ import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.contact.CCContact
 import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 
-class ContactAdapter2(
+class ContactAdapter(
     private val holders: ContactViewHolders,
     list: List<CCContact>
 ) : MRecyclerViewAdapter<CCContact>(list) {
