@@ -5,7 +5,7 @@ import com.renrotix.v4.mcore.data.callback.MDataListResult
 import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
 
 class TortaLiaAllLoader(
-    private val viewModel: TortaLiaViewModel2
+    private val viewModel: TortaLiaRequestViewModel
 ) {
 
     suspend fun load() {

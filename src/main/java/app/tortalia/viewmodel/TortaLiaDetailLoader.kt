@@ -5,7 +5,7 @@ import com.renrotix.v4.mcore.data.callback.MDataResult
 import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
 
 class TortaLiaDetailLoader(
-    private val viewModel: TortaLiaViewModel2,
+    private val viewModel: TortaLiaRequestViewModel,
     private val recordId: Long
 ) {
 

@@ -8,7 +8,7 @@ import com.renrotix.v4.mcore.data.remote.exceptions.MTokenRemoteException
 class TortaLiaSaveLoader(
     private val firstItem: CCParameterItem,
     private val secondItem: CCParameterItem,
-    private val viewModel: TortaLiaViewModel2,
+    private val viewModel: TortaLiaRequestViewModel,
     private val firstText: String?,
     private val secondText: String,
     private val thirdText: String,

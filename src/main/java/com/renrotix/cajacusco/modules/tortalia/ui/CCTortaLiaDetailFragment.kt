@@ -21,7 +21,7 @@ import app.tortalia.listener.DetailVisibilityObserver
 import app.tortalia.listener.DocumentOpenLambda
 import app.tortalia.ui.RestDocumentAdapter
 import app.tortalia.ui.RestDocumentViewHolders
-import app.tortalia.viewmodel.TortaLiaViewModel2 as MedicalRestViewModel
+import app.tortalia.viewmodel.TortaLiaRequestViewModel as MedicalRestViewModel
 
 /**
  * Fragment for displaying the detail information related to a medical rest.

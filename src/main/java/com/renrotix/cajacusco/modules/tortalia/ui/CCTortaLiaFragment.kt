@@ -32,7 +32,7 @@ import app.tortalia.listener.StartDatePickerClickListener
 import app.tortalia.listener.StartDateSelectedListener
 import app.tortalia.listener.StartPickerDismissListener
 import app.tortalia.listener.VisibilityObserver
-import app.tortalia.viewmodel.TortaLiaViewModel2 as MedicalRestViewModel
+import app.tortalia.viewmodel.TortaLiaRequestViewModel as MedicalRestViewModel
 import app.ui.callbacks.IndexCallback
 import app.tortalia.TortaLiaRepository
 import java.util.Calendar

@@ -14,7 +14,7 @@ import app.tortalia.listener.ListVisibilityObserver
 import app.tortalia.listener.TortaLiaTabListener
 import app.tortalia.ui.RestItemAdapter
 import app.tortalia.ui.RestItemViewHolders
-import app.tortalia.viewmodel.TortaLiaViewModel2 as TortaLiaListViewModel
+import app.tortalia.viewmodel.TortaLiaRequestViewModel as TortaLiaListViewModel
 import app.tortalia.TortaLiaRepository
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.shared.common.data.tortalia.CCTortaLiaEnums

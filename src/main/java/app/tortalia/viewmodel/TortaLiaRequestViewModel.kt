@@ -14,7 +14,7 @@ import com.renrotix.v4.mcore.data.viewmodel.MViewModel
  * View model for the medical rest screens (request, tray, detail). Each event is also exposed through
  * a getter that returns that same instance; the loaders beside it do the work of each call.
  */
-class TortaLiaViewModel2(
+class TortaLiaRequestViewModel(
     val repository: CCTortaLiaRepositoryContract,
     val localRepository: MLocalRepository
 ) : MViewModel() {
@@ -54,13 +54,13 @@ class TortaLiaViewModel2(
 
     /** Every request of the affiliate, whatever its state (get_tortalia). */
     fun all() {
-        viewModelScope.launch { TortaLiaAllLoader(this@TortaLiaViewModel2).load() }
+        viewModelScope.launch { TortaLiaAllLoader(this@TortaLiaRequestViewModel).load() }
     }
 
     /** One request with its documents (get_detailTortalia). */
     fun loadItemDetails(id: Long) {
         showLoading()
-        viewModelScope.launch { TortaLiaDetailLoader(this@TortaLiaViewModel2, id).load() }
+        viewModelScope.launch { TortaLiaDetailLoader(this@TortaLiaRequestViewModel, id).load() }
     }
 
     /** Sends a request (save_tortalia) with the documents of the two slots that hold a file. */
@@ -68,7 +68,7 @@ class TortaLiaViewModel2(
                      filesCITT: CCParameterItem, filesCMP: CCParameterItem) {
         showLoading()
         viewModelScope.launch {
-            TortaLiaSaveLoader(filesCITT, filesCMP, this@TortaLiaViewModel2, dateStar, dateEnd, diagnosis, citt, phone).load()
+            TortaLiaSaveLoader(filesCITT, filesCMP, this@TortaLiaRequestViewModel, dateStar, dateEnd, diagnosis, citt, phone).load()
         }
     }
 }
