@@ -39,6 +39,16 @@ class NewsTest : AppTest() {
         return likes
     }
 
+    /** The news landing and its category tabs, once the first category's news are listed. */
+    private fun openLanding(): Pair<CCNewsLandingFragment, TabLayout> {
+        val activity = openNews()
+        val landing = current(activity) as CCNewsLandingFragment
+        val tabs = activity.findViewById<TabLayout>(R.id.tlCategories)
+        waitUntil("the categories") { tabs.tabCount == 3 }
+        waitUntil("the news of the first category") { landing.adapter.data.map { it.idNews } == listOf(11, 12) }
+        return landing to tabs
+    }
+
     /** What escaped the main thread uncaught while the block ran (a failed coroutine, a crash on a device). */
     private fun uncaughtDuring(block: () -> Unit): List<Throwable> {
         val uncaught = mutableListOf<Throwable>()
@@ -93,11 +103,7 @@ class NewsTest : AppTest() {
     @Test
     fun aLikeFromTheListCountsInTheRow() {
         signIn("41234567")
-        val activity = openNews()
-        val landing = current(activity) as CCNewsLandingFragment
-        val tabs = activity.findViewById<TabLayout>(R.id.tlCategories)
-        waitUntil("the categories") { tabs.tabCount == 3 }
-        waitUntil("the news of the first category") { landing.adapter.data.map { it.idNews } == listOf(11, 12) }
+        val (landing, tabs) = openLanding()
         tabs.getTabAt(2)!!.select()
         waitUntil("the news of Eventos") { landing.adapter.data.map { it.idNews } == listOf(31) }
 
@@ -111,11 +117,7 @@ class NewsTest : AppTest() {
     @Test
     fun aLikeAnsweredAfterASwitchOfCategoryDoesNotCrash() {
         signIn("40123456")
-        val activity = openNews()
-        val landing = current(activity) as CCNewsLandingFragment
-        val tabs = activity.findViewById<TabLayout>(R.id.tlCategories)
-        waitUntil("the categories") { tabs.tabCount == 3 }
-        waitUntil("the news of the first category") { landing.adapter.data.map { it.idNews } == listOf(11, 12) }
+        val (landing, tabs) = openLanding()
 
         val holder = landing.adapter.createViewHolder(landing.binding!!.recyclerView, 0)
         landing.adapter.bindViewHolder(holder, 0)

@@ -43,10 +43,7 @@ import java.net.URL
 class ProfileTest : AppTest() {
 
     private fun openProfile(): Pair<FragmentActivity, CCProfileFragment> {
-        awaitConfig()
-        val dashboard = launch(Intent(app, CCDashboardActivity::class.java)) as FragmentActivity
-        dashboard.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.CCProfileFragment
-        idle()
+        val dashboard = startOnProfile().get() as FragmentActivity
         val host = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         return dashboard to host.childFragmentManager.primaryNavigationFragment as CCProfileFragment
     }
