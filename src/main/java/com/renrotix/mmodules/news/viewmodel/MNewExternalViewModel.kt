@@ -87,7 +87,7 @@ class MNewExternalViewModel(
             val news = repository.getNews(id)
             when (news) {
                 is MDataListResult.Success -> {
-                    newList.value = news.data
+                    if (id == idCategorySelected) newList.value = news.data
                 }
                 is MDataListResult.Failure -> {
                     if (news.e is MTokenRemoteException) {

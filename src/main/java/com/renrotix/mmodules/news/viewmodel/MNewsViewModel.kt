@@ -92,11 +92,12 @@ class MNewsViewModel (
         _mIsViewLoading.value = true
         // Stored before the request starts, so reloadNew repeats this category even when this
         // fetch fails.
+        // An answer that comes after another category was asked for is stale and not shown.
         idCategorySelected = categoryId
 
         viewModelScope.launch {
             when (val result = repository.getNews(categoryId) ) {
-                is MDataListResult.Success -> _newList.value = result.data
+                is MDataListResult.Success -> if (categoryId == idCategorySelected) _newList.value = result.data
                 is MDataListResult.Failure ->  {
                     if (result.e is MTokenRemoteException) {
                         localRepository.clearSession()
