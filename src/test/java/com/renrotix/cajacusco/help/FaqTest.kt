@@ -8,8 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrotix.cajacusco.R
 import com.renrotix.cajacusco.modules.faq.ui.CCFaqLandingActivity
 import com.renrotix.cajacusco.modules.faq.ui.CCFaqListFragment
+import com.renrotix.cajacusco.shared.common.data.faq.CCFaqDetail
 import com.renrotix.testing.AppTest
+import com.renrotix.v4.mcore.ui.recyclerview.MRecyclerViewAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +50,11 @@ class FaqTest : AppTest() {
 
         rowAt(questions, 1).findViewById<View>(R.id.vAction).performClick()
         assertEquals(View.GONE, answer().visibility)
+
+        // The row's arrow shows the second image (imagen_dos); the first (imagen_uno) is empty here.
+        val detail = (questions.adapter as MRecyclerViewAdapter<CCFaqDetail>).data[2]
+        assertEquals("", detail.image1)
+        assertTrue(detail.image2.endsWith("files/ic_functionality.png"))
     }
 
     @Test

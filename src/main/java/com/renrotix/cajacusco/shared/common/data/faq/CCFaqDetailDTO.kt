@@ -21,8 +21,8 @@ data class CCFaqDetailDTO(
         tipo ?: -1,
         titulo ?: "",
         imagen ?: "",
-        imagen_dos ?: "",
         imagen_uno ?: "",
+        imagen_dos ?: "",
         descripcion ?: ""
     )
 }
